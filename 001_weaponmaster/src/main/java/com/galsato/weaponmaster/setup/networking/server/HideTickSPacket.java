@@ -1,0 +1,47 @@
+package com.galsato.weaponmaster.setup.networking.server;
+
+import com.galsato.weaponmaster.setup.networking.Networking;
+import com.galsato.weaponmaster.setup.networking.client.HideTickCPacket;
+import com.galsato.weaponmaster.setup.playerdata.IPlayerData;
+import com.galsato.weaponmaster.setup.playerdata.PlayerData;
+
+import java.util.function.Supplier;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+public class HideTickSPacket {
+
+	private int value;
+
+	public HideTickSPacket(PacketBuffer buf) {
+		this.value = buf.readInt();
+	}
+
+	public HideTickSPacket(int slotnum) {
+		this.value = slotnum;
+	}
+
+	public void toBytes(PacketBuffer buf) {
+		buf.writeInt(value);
+	}
+
+	public void handle(Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
+			ServerPlayerEntity sender = ctx.get().getSender();
+			if (!sender.func_71121_q().func_201670_d()) {
+				PlayerData data = ((IPlayerData)sender).getPlayerData();
+				if (data != null) {
+					data.hideTick = value;
+					for (PlayerEntity sp : ctx.get().getSender().func_71121_q().func_217369_A()) {
+						Networking.sendToClient(new HideTickCPacket(value, false, sender.func_110124_au()), (ServerPlayerEntity)sp);
+					}
+				}
+			}
+		});
+		ctx.get().setPacketHandled(true);
+	}
+
+}

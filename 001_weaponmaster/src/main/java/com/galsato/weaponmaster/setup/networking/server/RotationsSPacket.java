@@ -1,0 +1,58 @@
+package com.galsato.weaponmaster.setup.networking.server;
+
+import com.galsato.weaponmaster.setup.configs.ConfigHolder;
+import com.galsato.weaponmaster.setup.networking.Networking;
+import com.galsato.weaponmaster.setup.networking.client.RotationsCPacket;
+import com.galsato.weaponmaster.setup.playerdata.IPlayerData;
+import com.galsato.weaponmaster.setup.playerdata.PlayerData;
+
+import java.util.function.Supplier;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.PacketBuffer;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+public class RotationsSPacket {
+
+	private int[] value;
+
+	public RotationsSPacket(PacketBuffer buf) {
+		this.value = buf.func_186863_b();
+	}
+
+	public RotationsSPacket(int[] slotnum) {
+		this.value = slotnum;
+	}
+
+	public void toBytes(PacketBuffer buf) {
+		buf.func_186875_a(value);
+	}
+
+	public void handle(Supplier<NetworkEvent.Context> ctx) {
+		ctx.get().enqueueWork(() -> {
+			ServerPlayerEntity sender = ctx.get().getSender();
+			if (!sender.func_71121_q().func_201670_d()) {
+				PlayerData data = ((IPlayerData)sender).getPlayerData();
+				if (data != null) {
+					if(value != null) {
+						data.rotations = value;
+						if(ConfigHolder.COMMON.CAN_CHANGE_POS_AND_ROT.get() == false) {
+							if(ConfigHolder.COMMON.rotations != null) {
+								for (int i=0; i<ConfigHolder.COMMON.rotations.length && i<data.rotations.length; i++)
+								{
+									data.rotations[i] = ConfigHolder.COMMON.rotations[i].get();
+								}
+							}
+						}
+						for (PlayerEntity sp : ctx.get().getSender().func_71121_q().func_217369_A()) {
+							Networking.sendToClient(new RotationsCPacket(data.rotations, false, sender.func_110124_au()), (ServerPlayerEntity)sp);
+						}
+					}
+				}
+			}
+		});
+		ctx.get().setPacketHandled(true);
+	}
+
+}

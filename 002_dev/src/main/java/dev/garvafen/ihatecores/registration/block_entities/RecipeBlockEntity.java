@@ -1,0 +1,149 @@
+package dev.garvafen.ihatecores.registration.block_entities;
+
+import dev.garvafen.ihatecores.registration.containers.IRecipeContainer;
+import dev.garvafen.ihatecores.registration.containers.inventory.FakePlayerInventory;
+import dev.garvafen.ihatecores.registration.containers.inventory.IHasDrops;
+import dev.garvafen.ihatecores.registration.recipes.CraftingResult;
+
+import io.netty.buffer.Unpooled;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.IRecipeHelperPopulator;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.IRecipeType;
+import net.minecraft.item.crafting.RecipeItemHelper;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.tileentity.TileEntityType;
+
+@SuppressWarnings({"unused", "unchecked", "WeakerAccess"})
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R, ? extends IInventory>, R extends IRecipe<?>> extends InventoryBlockEntity<C> implements IRecipeInventory<C, R>, IRecipeHelperPopulator {
+    protected final IRecipeType<?> recipeType;
+    protected C container;
+
+    protected RecipeBlockEntity(TileEntityType<?> tileType, ContainerType<?> containerType, IRecipeType<?> recipeType) {
+        super(tileType, containerType);
+        this.recipeType = recipeType;
+    }
+
+    protected C getContainer() {
+        C container = this.container;
+        // Before any menu is opened, a temporary container is built with id -1 for a fake player.
+        // It is never stored, so every call until the first opening builds a new one.
+        if(container == null)
+            //noinspection DataFlowIssue
+            return createMenu(containerType, recipeType, -1, new FakePlayerInventory(), new PacketBuffer(Unpooled.buffer()));
+        return container;
+    }
+
+    /**
+     * This method handles opening this block entity's {@link C container} based on the {@link #recipeType type}.
+     *
+     * @deprecated Use {@link #createMenu(ContainerType, IRecipeType, int, PlayerInventory, PacketBuffer)} to fill in the type
+     */
+
+    @Deprecated
+    @Override
+    protected C createMenu(ContainerType<?> containerType, int id, PlayerInventory playerInv, PacketBuffer buf) {
+        // Routes the inherited signature to the abstract one, adding the recipe type stored at
+        // construction.
+        return createMenu(containerType, recipeType, id, playerInv, buf);
+    }
+
+    protected abstract C createMenu(ContainerType<?> containerType, IRecipeType<?> recipeType, int id, PlayerInventory playerInv, PacketBuffer buf);
+
+    @Override
+    protected void setupMenu(C container) {
+        // Keeps the most recent menu, so later recipe calls work on it instead of a temporary
+        // container.
+        this.container = container;
+    }
+
+    /**
+     * Checks if the current recipe inside this {@link C container} matches the given recipe.
+     *
+     * @param recipe An {@link IRecipe}
+     * @return True if this object can craft the given recipe based on the saved type
+     */
+
+    @Override
+    public boolean matchesRecipe(R recipe) {
+        return getContainer().matchesRecipe(recipe);
+    }
+
+    /**
+     * Creates the resulting {@link ItemStack} of the given recipe in this object.
+     *
+     * @param recipe The recipe to be assembled
+     * @return The {@link ItemStack} that was the result of this recipe.
+     */
+
+    @Override
+    public ItemStack assembleRecipe(R recipe) {
+        return getContainer().assembleRecipe(recipe);
+    }
+
+    protected <I extends IInventory> I getInventory() {
+        return (I) this;
+    }
+
+    /**
+     * Gets the {@link IRecipeType recipe type} this object was created with.
+     *
+     * @return A registered {@link IRecipeType}
+     */
+
+    @Override
+    public IRecipeType<R> getRecipeType() {
+        // Overrides the registry lookup in IRecipeInventory, so getRecipeTypeId is never consulted
+        // here.
+        return (IRecipeType<R>) recipeType;
+    }
+
+    /**
+     * Executes the current set recipe inside this {@link C container} and changes the inventory slots accordingly.
+     * Fails if there is no world.
+     *
+     * @return The {@link CraftingResult} of the crafting
+     */
+
+    @Override
+    public CraftingResult craftRecipe() {
+        // Without a world, crafting fails before the container is touched.
+        if(field_145850_b == null) return CraftingResult.failure();
+        return getContainer().craftRecipe();
+    }
+
+    /**
+     * Fills the given helper with the items of this inventory.
+     */
+
+    @Override
+    public void func_194018_a(RecipeItemHelper helper) {
+        items.forEach(helper::func_194112_a);
+    }
+
+    /**
+     * Determines whether the given item should be dropped.
+     * Only slots of the container are asked; any other index isn't dropped.
+     */
+
+    @Override
+    public boolean shouldDropItem(IInventory inventory, ItemStack stack, int index) {
+        C container = getContainer();
+
+        // Indexes outside the container's slot list are never dropped. The container must
+        // implement IHasDrops, or this cast throws.
+        if(0 <= index && index < container.field_75151_b.size()) return ((IHasDrops) container).shouldDropItem(inventory, stack, index);
+        else return false;
+    }
+}

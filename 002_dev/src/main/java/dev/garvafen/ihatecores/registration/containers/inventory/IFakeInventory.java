@@ -1,0 +1,8 @@
+package dev.garvafen.ihatecores.registration.containers.inventory;
+
+/**
+ * Marks an inventory as fake.
+ */
+public interface IFakeInventory {
+	// Marker interface
+}

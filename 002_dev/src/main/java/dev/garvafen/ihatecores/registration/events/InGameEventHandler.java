@@ -1,0 +1,7 @@
+package dev.garvafen.ihatecores.registration.events;
+
+/**
+ * Marker interface with no members, implemented by handlers such as FeatureMap.
+ */
+public interface InGameEventHandler {
+}

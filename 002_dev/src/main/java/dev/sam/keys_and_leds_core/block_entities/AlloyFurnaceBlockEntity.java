@@ -1,0 +1,96 @@
+package dev.sam.keys_and_leds_core.block_entities;
+
+import dev.garvafen.ihatecores.registration.block_entities.RecipeBlockEntity;
+import dev.sam.keys_and_leds_core.inventory.container.AlloyFurnaceContainer;
+import dev.sam.keys_and_leds_core.recipe.AlloyFurnaceRecipe;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.ISidedInventory;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.item.crafting.IRecipeType;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.tileentity.TileEntityType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraftforge.common.ForgeHooks;
+
+import org.jetbrains.annotations.Nullable;
+
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+public class AlloyFurnaceBlockEntity extends RecipeBlockEntity<AlloyFurnaceContainer, AlloyFurnaceRecipe> implements ISidedInventory {
+  public AlloyFurnaceBlockEntity(TileEntityType<?> blockEntityType, ContainerType<?> containerType, IRecipeType<?> recipeType) {
+    super(blockEntityType, containerType, recipeType);
+  }
+  
+  protected ITextComponent func_213907_g() {
+    return new TranslationTextComponent("container.keys_and_leds_core.alloy_furnace");
+  }
+  
+  @Override
+  protected AlloyFurnaceContainer createMenu(ContainerType<?> containerType, IRecipeType<?> recipeType, int i, PlayerInventory playerInventory, PacketBuffer packetBuffer) {
+    return new AlloyFurnaceContainer(containerType, recipeType, i, playerInventory, this, packetBuffer);
+  }
+  
+  // slot numbers for specific sides
+  private static final int[] SLOTS_FOR_UP = new int[]{0, 1, 2};
+  /**
+   * Bottom exposes slots 4 and 3; the sides expose only slot 3; the top exposes 0 to 2.
+   */
+  private static final int[] SLOTS_FOR_DOWN = new int[]{4, 3};
+  private static final int[] SLOTS_FOR_SIDES = new int[]{3};
+  
+  /**
+   * Returns an array containing the indices of the slots that can be accessed by automation on the given side of this
+   * block.
+   */
+  public int[] func_180463_a(Direction side) {
+    if (side == Direction.DOWN)
+      return SLOTS_FOR_DOWN;
+    return side == Direction.UP ? SLOTS_FOR_UP : SLOTS_FOR_SIDES;
+  }
+  
+  /**
+   * Returns true if automation can insert the given item in the given slot from the given side.
+   */
+  public boolean func_180462_a(int slot, ItemStack itemStack,
+                               @Nullable Direction side) {
+    // Side is ignored: automation follows the same rules as direct placement.
+    return this.func_94041_b(slot, itemStack);
+  }
+  
+  /**
+   * Returns {@code true} if the given item is allowed in the given slot.
+   */
+  public boolean func_94041_b(int slot, ItemStack stack) {
+    // Slot 4 refuses every insertion, so it can only be emptied.
+    if (slot == 4) {
+      return false;
+    } else if (slot != 3) {
+      // Slots 0 to 2 accept any item.
+      return true;
+    } else {
+      ItemStack itemstack = this.items.get(3);
+      // Slot 3 takes anything with a positive burn time for this recipe type. It takes the single
+      // named item only while slot 3 doesn't already hold it.
+      return ForgeHooks.getBurnTime(stack, this.recipeType) > 0 || stack.func_77973_b() == Items.field_151133_ar && itemstack.func_77973_b() != Items.field_151133_ar;
+    }
+  }
+  
+  public boolean func_180461_b(int index, ItemStack item, Direction side) {
+    // The only false result: index 3 from below, with any item other than the two listed.
+    if (side == Direction.DOWN && index == 3) {
+      Item itemstack = item.func_77973_b();
+      return itemstack == Items.field_151131_as || itemstack == Items.field_151133_ar;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,108 @@
+package dev.sam.keys_and_leds_core.world.gen.feature;
+
+import dev.garvafen.ihatecores.registration.config.Config;
+import dev.garvafen.ihatecores.registration.features.FeatureMap;
+import dev.garvafen.ihatecores.registration.features.old.ores.FeatureMapOLD;
+import dev.sam.keys_and_leds_core.KeysAndLedsCore;
+import dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties;
+
+public class ModFeatures {
+
+  /**
+   * Read once when this class initialises. COMMON_CONFIG must already be set by then, or this
+   * field keeps whatever value it had.
+   */
+  private static final Config common = KeysAndLedsCore.COMMON_CONFIG;
+
+  /**
+   * Each ore reads its vein size, minimum and maximum height and rarity from config keys prefixed
+   * with its own name. A new ore needs all four keys.
+   */
+  public static void create(FeatureMapOLD feature) {
+    feature.put("bauxite_ore",
+        c -> c.getInt("bauxite_vein_size"),
+        c -> c.getInt("bauxite_min_spawn_height"),
+        c -> c.getInt("bauxite_max_spawn_height"),
+        c -> c.getInt("bauxite_rarity"));
+
+    feature.put("copper_ore",
+        c -> c.getInt("copper_vein_size"),
+        c -> c.getInt("copper_min_spawn_height"),
+        c -> c.getInt("copper_max_spawn_height"),
+        c -> c.getInt("copper_rarity"));
+
+    feature.put("galena_ore",
+        c -> c.getInt("galena_vein_size"),
+        c -> c.getInt("galena_min_spawn_height"),
+        c -> c.getInt("galena_max_spawn_height"),
+        c -> c.getInt("galena_rarity"));
+
+    feature.put("garnierite_ore",
+        c -> c.getInt("garnierite_vein_size"),
+        c -> c.getInt("garnierite_min_spawn_height"),
+        c -> c.getInt("garnierite_max_spawn_height"),
+        c -> c.getInt("garnierite_rarity"));
+
+    feature.put("silver_ore",
+        c -> c.getInt("silver_vein_size"),
+        c -> c.getInt("silver_min_spawn_height"),
+        c -> c.getInt("silver_max_spawn_height"),
+        c -> c.getInt("silver_rarity"));
+
+    feature.put("uranium_ore",
+        c -> c.getInt("uranium_vein_size"),
+        c -> c.getInt("uranium_min_spawn_height"),
+        c -> c.getInt("uranium_max_spawn_height"),
+        c -> c.getInt("uranium_rarity"));
+
+    feature.put("sphalerite_ore",
+        c -> c.getInt("sphalerite_vein_size"),
+        c -> c.getInt("sphalerite_min_spawn_height"),
+        c -> c.getInt("sphalerite_max_spawn_height"),
+        c -> c.getInt("sphalerite_rarity"));
+
+  }
+
+  /**
+   * Two rubber tree variants share one schematic, log and leaves. The sparse one uses a lower max,
+   * average and attempts count and reads its own biome key.
+   */
+  public static void create(FeatureMap feature) {
+
+    // The block lookups sit inside suppliers, so rubber_leaves and rubber_log only need to be
+    // registered by the time generation runs. extraHeight(2) gives a trunk lift of 0 to 2.
+    feature.put("tree", "rubber_tree_common", new String[]{
+
+            "trees/rubber_tree"
+        }, StandardTreeFeatureConfig::new,
+        c -> c.leaves(
+                () -> KeysAndLedsCore.BLOCKS.get("rubber_leaves").func_176223_P())
+            .log(() -> KeysAndLedsCore.BLOCKS.get("rubber_log").func_176223_P()
+                .func_206870_a(ModBlockStateProperties.NATURAL, true))
+            .extraHeight(2)
+            .min(0)
+            .max(2)
+            .average(0.125)
+            .attempts(32).allowedBiomes(
+                b -> b.allowedBiomes(common.getArray("rubber_common_biomes", (String s) -> s, String[]::new)))
+    );
+
+    feature.put("tree", "rubber_tree_sparse", new String[]{
+
+            "trees/rubber_tree"
+        }, StandardTreeFeatureConfig::new,
+        c -> c.leaves(
+                () -> KeysAndLedsCore.BLOCKS.get("rubber_leaves").func_176223_P())
+            .log(() -> KeysAndLedsCore.BLOCKS.get("rubber_log").func_176223_P()
+                .func_206870_a(ModBlockStateProperties.NATURAL, true))
+            .extraHeight(2)
+            .min(0)
+            .max(1)
+            .average(0.0625)
+            .attempts(8).allowedBiomes(
+                b -> b.allowedBiomes(common.getArray("rubber_sparse_biomes", (String s) -> s, String[]::new)))
+    );
+
+  }
+
+}

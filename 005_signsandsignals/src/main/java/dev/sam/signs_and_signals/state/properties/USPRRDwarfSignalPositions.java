@@ -1,0 +1,30 @@
+package dev.sam.signs_and_signals.state.properties;
+
+import net.minecraft.util.IStringSerializable;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum USPRRDwarfSignalPositions implements IStringSerializable {
+    OFF("off"),
+    STOP("stop"),
+    RESTRICTING("restricting"),
+    SLOW_APPROACH("slow_approach"),
+    SLOW_CLEAR("slow_clear");
+
+    private final String name;
+
+    USPRRDwarfSignalPositions(String type) {
+        this.name = type;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return this.func_176610_l();
+    }
+
+    @NotNull
+    public String func_176610_l() {
+        return this.name;
+    }
+}
