@@ -34,6 +34,7 @@ import dev.sam.keys_and_leds_core.item.ModBlockItems;
 import dev.sam.keys_and_leds_core.item.ModItems;
 import dev.sam.keys_and_leds_core.potion.ModEffects;
 import dev.sam.keys_and_leds_core.recipe.ModRecipes;
+import dev.sam.keys_and_leds_core.stats.ModStats;
 import dev.sam.keys_and_leds_core.util.ModSoundEvents;
 import dev.sam.keys_and_leds_core.world.gen.feature.ModFeatureCategories;
 import dev.sam.keys_and_leds_core.world.gen.feature.ModFeatures;
@@ -92,6 +93,7 @@ public class KeysAndLedsCore extends IHateCoresIntegration {
 
     public KeysAndLedsCore() {
         Compostables.create();
+        ModStats.create();
         ModWoodType.create(WOODTYPES);
         ModPropertyCyclers.create(PROPERTY_CYCLERS);
     }

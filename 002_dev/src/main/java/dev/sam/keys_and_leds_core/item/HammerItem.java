@@ -117,7 +117,7 @@ public class HammerItem extends TieredItem implements IVanishable {
      * the block supplies the new speed.
      */
     @SubscribeEvent
-    protected void onSetSmashSpeed(PlayerEvent.BreakSpeed breakSpeed) {
+    public void onSetSmashSpeed(PlayerEvent.BreakSpeed breakSpeed) {
         PlayerEntity player = breakSpeed.getPlayer();
         Item tool = player.func_184586_b(Hand.MAIN_HAND).func_77973_b();
         if (!(tool instanceof HammerItem)) {
@@ -141,7 +141,7 @@ public class HammerItem extends TieredItem implements IVanishable {
      */
     public static class SpeedEvent implements InGameEventHandler {
         @SubscribeEvent
-        protected static void onSetSmashSpeed(PlayerEvent.BreakSpeed breakSpeed) {
+        public static void onSetSmashSpeed(PlayerEvent.BreakSpeed breakSpeed) {
             PlayerEntity player = breakSpeed.getPlayer();
             Item tool = player.func_184586_b(Hand.MAIN_HAND).func_77973_b();
             if (!(tool instanceof HammerItem)) {

@@ -52,7 +52,7 @@ public class TinSnipsItem extends Item implements IVanishable {
     @Mod.EventBusSubscriber(modid = "keys_and_leds_core", bus = Mod.EventBusSubscriber.Bus.FORGE)
     protected static class ClientOnly {
         @SubscribeEvent
-        protected static void onLeftClickBlock(PlayerInteractEvent.LeftClickBlock event) {
+        public static void onLeftClickBlock(PlayerInteractEvent.LeftClickBlock event) {
             if (event.getItemStack().func_77973_b() instanceof TinSnipsItem) {
                 event.setCanceled(true);
             }

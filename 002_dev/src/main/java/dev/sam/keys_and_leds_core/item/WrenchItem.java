@@ -61,7 +61,7 @@ public class WrenchItem extends Item implements IWrench {
     @SuppressWarnings("unused")
     protected static class ClientOnly {
         @SubscribeEvent
-        protected static void selectProperty(PlayerInteractEvent.LeftClickBlock event) {
+        public static void selectProperty(PlayerInteractEvent.LeftClickBlock event) {
             Item item = event.getItemStack().func_77973_b();
             if (!(item instanceof WrenchItem)) return;
 
@@ -71,7 +71,7 @@ public class WrenchItem extends Item implements IWrench {
         }
 
         @SubscribeEvent
-        protected static void cancelBlockRightClick(PlayerInteractEvent.RightClickBlock event) {
+        public static void cancelBlockRightClick(PlayerInteractEvent.RightClickBlock event) {
             WrenchUtil.cancelBlockRightClick(event);
         }
     }

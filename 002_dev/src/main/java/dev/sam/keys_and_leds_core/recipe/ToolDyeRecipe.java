@@ -29,7 +29,7 @@ public class ToolDyeRecipe extends SpecialRecipe {
         super(name);
     }
 
-    public NonNullList<ItemStack> getRemainingItems(CraftingInventory craftingInventory) {
+    public NonNullList<ItemStack> func_179532_b(CraftingInventory craftingInventory) {
         // Every slot is left empty, so the tool and all dyes are used up.
         return NonNullList.func_191197_a(craftingInventory.func_70302_i_(), ItemStack.field_190927_a);
     }
@@ -38,7 +38,7 @@ public class ToolDyeRecipe extends SpecialRecipe {
      * Empty slots are skipped. A second tool or any item that is neither tool nor dye fails the
      * match.
      */
-    public boolean matches(CraftingInventory inventory, World world) {
+    public boolean func_77569_a(CraftingInventory inventory, World world) {
         ItemStack tool = ItemStack.field_190927_a;
         List<ItemStack> dye = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class ToolDyeRecipe extends SpecialRecipe {
      * Repeats the checks in matches and returns an empty stack on any failure, so it also holds up
      * when called alone.
      */
-    public ItemStack assemble(CraftingInventory inventory) {
+    public ItemStack func_77572_b(CraftingInventory inventory) {
         ItemStack tool = ItemStack.field_190927_a;
         List<DyeItem> dye = new ArrayList<>();
 

@@ -26,4 +26,9 @@ public class ModStats extends Stats {
     Stats.field_199092_j.func_199077_a(resourcelocation, format);
     return resourcelocation;
   }
+
+  /**
+   * Loads the class, which registers the stats above.
+   */
+  public static void create() {}
 }

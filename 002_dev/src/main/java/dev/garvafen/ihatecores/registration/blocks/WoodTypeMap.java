@@ -39,13 +39,13 @@ public class WoodTypeMap implements StartupEventHandler {
     }
 
     @SubscribeEvent
-    protected void commonSetup(FMLCommonSetupEvent event) {
+    public void commonSetup(FMLCommonSetupEvent event) {
         // Registers every wood type with the game; types put after this event are not included.
         this.map.forEach((id, woodType) -> WoodType.func_227047_a_(woodType));
     }
 
     @SubscribeEvent
-    protected void clientSetup(FMLClientSetupEvent event) {
+    public void clientSetup(FMLClientSetupEvent event) {
         // Adds each wood type to the sign atlases on the client.
         this.map.forEach((id, woodType) -> Atlases.addWoodType(woodType));
     }

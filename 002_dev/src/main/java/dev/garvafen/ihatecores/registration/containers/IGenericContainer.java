@@ -149,6 +149,8 @@ public interface IGenericContainer<I extends IInventory> extends IHasWorldPos {
             putPlayerInventorySlots(playerInv, getPlayerInventoryOffset());
         putSlots(inv, playerInv);
         getPutSlotsQueue().forEach(Runnable::run);
+        // Emptied after each pass, so the real pass does not run the counting pass's slots again.
+        getPutSlotsQueue().clear();
     }
 
     //Player inventory adding method

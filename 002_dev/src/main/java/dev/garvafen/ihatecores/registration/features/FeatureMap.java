@@ -128,7 +128,7 @@ public class FeatureMap extends RegistryMap<ConfiguredFeature<?,?>> implements I
      * Runs for every biome load; it must be registered on the event bus as an instance.
      */
     @SubscribeEvent
-    protected <FC extends IFullFeatureConfig, F extends FullFeature<FC>> void generateFeatures(BiomeLoadingEvent event) {
+    public <FC extends IFullFeatureConfig, F extends FullFeature<FC>> void generateFeatures(BiomeLoadingEvent event) {
         // The queue is a list, so a feature put twice generates twice per event.
         queue.forEach(configuredFeature -> {
             // Non-FullFeature entries are registered but not generated here.

@@ -48,7 +48,7 @@ public class OpenContainerPacketHandler
 			ScreenRegistry.getScreen(clientContainer, clientPlayer.field_71071_by, packet.component).ifPresent(s -> {
 				clientPlayer.field_71070_bA = clientContainer;
 				mc.func_147108_a(s);
-				MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Close(clientPlayer, clientContainer));
+				MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(clientPlayer, clientContainer));
 			});
 		});
 	}

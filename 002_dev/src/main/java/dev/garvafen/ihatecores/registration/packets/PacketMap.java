@@ -27,6 +27,10 @@ public class PacketMap extends RegistryMap<NbtPacket> implements StartupEventHan
 	 * one channel.
 	 */
 	protected final static Map<String, SimpleChannel> CHANNELS = new HashMap<>();
+	/**
+	 * Next free discriminator of each channel, so maps sharing a channel never reuse an index.
+	 */
+	protected final static Map<SimpleChannel, Integer> NEXT_INDEX = new HashMap<>();
 	
 	/**
 	 * Client and server accept a peer only if it reports exactly this version string.
@@ -78,8 +82,9 @@ public class PacketMap extends RegistryMap<NbtPacket> implements StartupEventHan
 	 * The decoder returns the same packet instance passed here, refilled on each decode. Its
 	 * runtime class is the message type.
 	 */
-	protected <P extends NbtPacket> void registerPacket(SimpleChannel channel, P packet, int index)
+	protected <P extends NbtPacket> void registerPacket(SimpleChannel channel, P packet)
 	{
+		int index = NEXT_INDEX.merge(channel, 1, Integer::sum) - 1;
 		Class<P> clazz = GenericsUtil.castOrNull(packet.getClass());
 		channel.registerMessage
 		(
@@ -94,11 +99,9 @@ public class PacketMap extends RegistryMap<NbtPacket> implements StartupEventHan
 	@Override
 	public NbtPacket put(String name, NbtPacket packet)
 	{
-		// each packet gets the discriminator of its position in the queue
-		int index = queue.size();
-		// Registration waits until common setup, when the channel exists. The index is captured
-		// now so it cannot shift later.
-		queue.add(channel -> registerPacket(channel, packet, index));
+		// Registration waits until common setup, when the channel exists; each packet then gets the
+		// next free discriminator of that channel. A refused name queues nothing.
+		if (isInsertable(name)) queue.add(channel -> registerPacket(channel, packet));
 		return super.put(name, packet);
 	}
 	
@@ -114,7 +117,9 @@ public class PacketMap extends RegistryMap<NbtPacket> implements StartupEventHan
 	@SubscribeEvent
 	public void onCommonSetup(FMLCommonSetupEvent e)
 	{
-		// With no channel, queued registrations are skipped and the queue is left as is.
+		// With no channel, queued registrations are skipped and the queue is left as is. A map
+		// shared by several mods hears this once per mod bus, so the queue is emptied after use.
 		if (channel != null) queue.forEach(queued -> queued.accept(channel));
+		if (channel != null) queue.clear();
 	}
 }

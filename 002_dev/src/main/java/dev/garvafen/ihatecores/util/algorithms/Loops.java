@@ -22,11 +22,11 @@ public class Loops {
     }
 
     public static void ascendingReverse(int start, int count, IntConsumer consumer) {
-        descending(start + count, count, consumer);
+        descending(start + Math.abs(count) - 1, count, consumer);
     }
 
     public static void descendingReverse(int start, int count, IntConsumer consumer) {
-        ascending(start - count, count, consumer);
+        ascending(start - Math.abs(count) + 1, count, consumer);
     }
 
     /**

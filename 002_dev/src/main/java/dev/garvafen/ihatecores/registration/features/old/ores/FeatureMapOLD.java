@@ -74,7 +74,7 @@ public class FeatureMapOLD extends RegistryMap<OreTypeOld> implements InGameEven
 	}
 
 	@SubscribeEvent
-	protected void generateOres(BiomeLoadingEvent event) {
+	public void generateOres(BiomeLoadingEvent event) {
 		// Runs once per biome loaded, building and registering each queued ore feature again under
 		// the same name each time.
 		oreQueue.forEach(ore -> {

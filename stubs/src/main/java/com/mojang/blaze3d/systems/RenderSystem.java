@@ -1,0 +1,7 @@
+// Stand-in for Mojang's Blaze3D in Minecraft 1.16.5 (not the real code): GL state calls, no-ops here.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    public static void color4f(float red, float green, float blue, float alpha) {
+    }
+}

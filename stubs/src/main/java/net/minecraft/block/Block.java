@@ -1,0 +1,159 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): a block type, its states and its default behaviour.
+package net.minecraft.block;
+
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.material.PushReaction;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.BlockItemUseContext;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.pathfinding.PathType;
+import net.minecraft.state.StateContainer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.IItemProvider;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.shapes.ISelectionContext;
+import net.minecraft.util.math.shapes.VoxelShape;
+import net.minecraft.util.math.shapes.VoxelShapes;
+import net.minecraft.world.IBlockReader;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.IWorldReader;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.ToolType;
+
+public class Block extends AbstractBlock implements IItemProvider {
+    protected final StateContainer<Block, BlockState> field_176227_L;
+    private BlockState defaultState;
+
+    public Block(AbstractBlock.Properties properties) {
+        super(properties);
+        StateContainer.Builder<Block, BlockState> builder = new StateContainer.Builder<>(this);
+        func_206840_a(builder);
+        this.field_176227_L = builder.create(BlockState::new);
+        func_180632_j(field_176227_L.func_177621_b());
+    }
+
+    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {}
+
+    public StateContainer<Block, BlockState> func_176194_O() { return field_176227_L; }
+
+    public final BlockState func_176223_P() { return defaultState; }
+
+    protected final void func_180632_j(BlockState state) { this.defaultState = state; }
+
+    /** A box given in pixels (0..16). */
+    public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) {
+        return VoxelShapes.func_197873_a(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
+    }
+
+    /** True when the block at pos offers a full face toward dir. */
+    public static boolean func_220055_a(IWorldReader world, BlockPos pos, Direction dir) {
+        return world.func_180495_p(pos).func_224755_d(world, pos, dir);
+    }
+
+    /** No loot tables in the stand-in: nothing drops. */
+    public static void func_220075_c(BlockState state, World world, BlockPos pos) {}
+
+    public boolean func_235332_a_(Block block) { return this == block; }
+
+    @Override
+    public Item func_199767_j() { return Item.field_179220_a.getOrDefault(this, Items.field_190931_a); }
+
+    public String func_149739_a() {
+        return getRegistryName() == null ? "block.unregistered" : "block." + getRegistryName().func_110624_b() + "." + getRegistryName().func_110623_a();
+    }
+
+    @Nullable
+    public BlockState func_196258_a(BlockItemUseContext context) { return func_176223_P(); }
+
+    public void func_180633_a(World world, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
+
+    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+        return ActionResultType.PASS;
+    }
+
+    public void func_196270_a(BlockState state, World world, BlockPos pos, PlayerEntity player) {}
+
+    public void func_176199_a(World world, BlockPos pos, Entity entity) {}
+
+    public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {}
+
+    public BlockState func_196271_a(BlockState state, Direction dir, BlockState neighborState, IWorld world, BlockPos pos, BlockPos neighborPos) {
+        return state;
+    }
+
+    /** The old state was replaced by newState: drops the block entity unless the new state keeps it. */
+    public void func_196243_a(BlockState state, World world, BlockPos pos, BlockState newState, boolean isMoving) {
+        if (state.hasTileEntity() && (state.func_177230_c() != newState.func_177230_c() || !newState.hasTileEntity())) {
+            world.func_175713_t(pos);
+        }
+    }
+
+    public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) { return true; }
+
+    public void func_225534_a_(BlockState state, ServerWorld world, BlockPos pos, Random random) {}
+
+    public void func_225542_b_(BlockState state, ServerWorld world, BlockPos pos, Random random) {}
+
+    public boolean func_149653_t(BlockState state) { return field_196274_w; }
+
+    public boolean func_149744_f(BlockState state) { return false; }
+
+    public int func_180656_a(BlockState state, IBlockReader world, BlockPos pos, Direction dir) { return 0; }
+
+    public int func_176211_b(BlockState state, IBlockReader world, BlockPos pos, Direction dir) { return 0; }
+
+    public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+        return VoxelShapes.func_197868_b();
+    }
+
+    public VoxelShape func_220071_b(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+        return field_149789_z ? func_220053_a(state, world, pos, context) : VoxelShapes.func_197880_a();
+    }
+
+    public BlockState func_185499_a(BlockState state, Rotation rotation) { return state; }
+
+    public BlockState func_185471_a(BlockState state, Mirror mirror) { return state; }
+
+    public PushReaction func_149656_h(BlockState state) { return PushReaction.NORMAL; }
+
+    public boolean func_196266_a(BlockState state, IBlockReader world, BlockPos pos, PathType type) { return false; }
+
+    public Block getBlock() { return this; }
+
+    public boolean hasTileEntity(BlockState state) { return false; }
+
+    @Nullable
+    public TileEntity createTileEntity(BlockState state, IBlockReader world) { return null; }
+
+    public SoundType getSoundType(BlockState state, IWorldReader world, BlockPos pos, @Nullable Entity entity) { return field_149762_H; }
+
+    @Nullable
+    public BlockState getToolModifiedState(BlockState state, World world, BlockPos pos, PlayerEntity player, ItemStack stack, ToolType toolType) {
+        return null;
+    }
+
+    public boolean isFlammable(BlockState state, IBlockReader world, BlockPos pos, Direction face) {
+        return getFlammability(state, world, pos, face) > 0;
+    }
+
+    public int getFlammability(BlockState state, IBlockReader world, BlockPos pos, Direction face) { return 0; }
+
+    public int getFireSpreadSpeed(BlockState state, IBlockReader world, BlockPos pos, Direction face) { return 0; }
+
+    @Override
+    public String toString() { return "Block{" + getRegistryName() + "}"; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): the render layer chosen per block.
+package net.minecraft.client.renderer;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.block.Block;
+
+public class RenderTypeLookup {
+    public static final Map<Block, RenderType> LAYERS = new HashMap<>();
+
+    public static void setRenderLayer(Block block, RenderType type) {
+        LAYERS.put(block, type);
+    }
+}

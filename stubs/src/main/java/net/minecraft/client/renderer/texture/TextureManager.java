@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): texture binding, a no-op here.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.util.ResourceLocation;
+
+public class TextureManager {
+    public void func_110577_a(ResourceLocation texture) {
+    }
+}

@@ -1,0 +1,202 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): a thing in a world with position, motion, synced data and NBT.
+// move() is plain: straight motion, vertical landing on block collision shapes below, fall damage hook.
+package net.minecraft.entity;
+
+import net.minecraft.crash.CrashReportCategory;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.DoubleNBT;
+import net.minecraft.nbt.ListNBT;
+import net.minecraft.nbt.NumberNBT;
+import net.minecraft.network.IPacket;
+import net.minecraft.network.datasync.EntityDataManager;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.Direction;
+import net.minecraft.util.IItemProvider;
+import net.minecraft.util.TeleportationRepositioner;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.World;
+
+public abstract class Entity {
+    private final EntityType<?> type;
+    public World field_70170_p;
+    protected final EntityDataManager field_70180_af = new EntityDataManager();
+    private double x, y, z;
+    public double field_70169_q, field_70167_r, field_70166_s;
+    public float field_70177_z, field_70125_A;
+    private Vector3d motion = Vector3d.field_186680_a;
+    public boolean field_70122_E;
+    public boolean field_70128_L;
+    public boolean field_70156_m;
+    public float field_70143_R;
+    public int field_70173_aa;
+    private boolean sneaking;
+
+    public Entity(EntityType<?> type, World world) {
+        this.type = type;
+        this.field_70170_p = world;
+        func_70088_a();
+    }
+
+    protected abstract void func_70088_a();
+
+    protected abstract void func_70037_a(CompoundNBT nbt);
+
+    protected abstract void func_213281_b(CompoundNBT nbt);
+
+    public abstract IPacket<?> func_213297_N();
+
+    public EntityType<?> func_200600_R() { return type; }
+
+    public void func_70071_h_() {
+        field_70169_q = x;
+        field_70167_r = y;
+        field_70166_s = z;
+        field_70173_aa++;
+    }
+
+    public void func_70107_b(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public double func_226277_ct_() { return x; }
+
+    public double func_226278_cu_() { return y; }
+
+    public double func_226281_cx_() { return z; }
+
+    public Vector3d func_213303_ch() { return new Vector3d(x, y, z); }
+
+    public BlockPos func_233580_cy_() { return new BlockPos(x, y, z); }
+
+    public Vector3d func_213322_ci() { return motion; }
+
+    public void func_213317_d(Vector3d motion) { this.motion = motion; }
+
+    public float func_213302_cg() { return type.height; }
+
+    public float func_70047_e() { return type.height * 0.85F; }
+
+    public AxisAlignedBB func_174813_aQ() {
+        double w = type.width / 2.0D;
+        return new AxisAlignedBB(x - w, y, z - w, x + w, y + type.height, z + w);
+    }
+
+    public void func_213315_a(MoverType mover, Vector3d by) {
+        double newY = y + by.field_72448_b;
+        boolean landed = false;
+        if (by.field_72448_b < 0) {
+            for (int cellY = (int) Math.floor(y); !landed && cellY >= (int) Math.floor(newY) - 1; cellY--) {
+                BlockPos cell = new BlockPos((int) Math.floor(x), cellY, (int) Math.floor(z));
+                for (AxisAlignedBB box : field_70170_p.func_180495_p(cell).func_196952_d(field_70170_p, cell).func_197756_d()) {
+                    double top = cellY + box.field_72337_e;
+                    if (top <= y + 1.0E-7D && top >= newY - 1.0E-7D && (!landed || top > newY)) {
+                        newY = top;
+                        landed = true;
+                    }
+                }
+            }
+        }
+        func_70107_b(x + by.field_72450_a, newY, z + by.field_72449_c);
+        if (landed) {
+            motion = new Vector3d(motion.field_72450_a, 0.0D, motion.field_72449_c);
+            if (field_70143_R > 0) func_225503_b_(field_70143_R, 1.0F);
+            field_70143_R = 0;
+        } else if (by.field_72448_b < 0) {
+            field_70143_R -= (float) by.field_72448_b;
+        }
+        field_70122_E = landed || (by.field_72448_b == 0 && field_70122_E);
+    }
+
+    public boolean func_225503_b_(float distance, float damageMultiplier) { return false; }
+
+    public boolean func_189652_ae() { return false; }
+
+    public boolean func_70097_a(DamageSource source, float amount) { return false; }
+
+    public void func_70106_y() { field_70128_L = true; }
+
+    public boolean func_70089_S() { return !field_70128_L; }
+
+    public boolean func_70067_L() { return false; }
+
+    public boolean func_70075_an() { return true; }
+
+    protected boolean func_225502_at_() { return true; }
+
+    public float func_70111_Y() { return 0.0F; }
+
+    public boolean func_225608_bj_() { return sneaking; }
+
+    public void func_226284_e_(boolean sneaking) { this.sneaking = sneaking; }
+
+    public boolean func_226563_dT_() { return func_225608_bj_(); }
+
+    public Vector3d func_70676_i(float partialTicks) {
+        double pitch = field_70125_A * Math.PI / 180.0D;
+        double yaw = -field_70177_z * Math.PI / 180.0D;
+        return new Vector3d(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
+    public Vector3d func_174824_e(float partialTicks) { return new Vector3d(x, y + func_70047_e(), z); }
+
+    public Direction func_174811_aO() { return Direction.func_176733_a(field_70177_z); }
+
+    public ItemEntity func_199703_a(IItemProvider item) { return func_70099_a(new ItemStack(item), 0.0F); }
+
+    public ItemEntity func_70099_a(ItemStack stack, float offsetY) {
+        if (stack.func_190926_b() || field_70170_p.field_72995_K) return null;
+        ItemEntity entity = new ItemEntity(field_70170_p, x, y + offsetY, z, stack);
+        field_70170_p.func_217376_c(entity);
+        return entity;
+    }
+
+    public ItemStack getPickedResult(RayTraceResult target) { return ItemStack.field_190927_a; }
+
+    public void func_184200_o(Entity passenger) {
+    }
+
+    public Vector3d func_241839_a(Direction.Axis axis, TeleportationRepositioner.Result result) {
+        return Vector3d.field_186680_a;
+    }
+
+    public void func_85029_a(CrashReportCategory category) {
+        category.func_71507_a("Entity Type", type.getRegistryName());
+    }
+
+    public CompoundNBT func_189511_e(CompoundNBT nbt) {
+        nbt.func_218657_a("Pos", doubles(x, y, z));
+        nbt.func_218657_a("Motion", doubles(motion.field_72450_a, motion.field_72448_b, motion.field_72449_c));
+        nbt.func_74757_a("OnGround", field_70122_E);
+        func_213281_b(nbt);
+        return nbt;
+    }
+
+    public void func_70020_e(CompoundNBT nbt) {
+        ListNBT pos = nbt.func_150295_c("Pos", 6);
+        ListNBT motion = nbt.func_150295_c("Motion", 6);
+        func_70107_b(number(pos, 0), number(pos, 1), number(pos, 2));
+        this.motion = new Vector3d(number(motion, 0), number(motion, 1), number(motion, 2));
+        field_70122_E = nbt.func_74767_n("OnGround");
+        func_70037_a(nbt);
+    }
+
+    @Override
+    public String toString() { return getClass().getSimpleName() + "[" + type + " at " + x + ", " + y + ", " + z + "]"; }
+
+    private static ListNBT doubles(double... values) {
+        ListNBT list = new ListNBT();
+        for (double value : values) list.add(new DoubleNBT(value));
+        return list;
+    }
+
+    private static double number(ListNBT list, int index) {
+        return index < list.size() ? ((NumberNBT) list.get(index)).func_209908_j().doubleValue() : 0.0D;
+    }
+}

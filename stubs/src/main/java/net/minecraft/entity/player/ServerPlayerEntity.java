@@ -1,0 +1,46 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): a player on the server with its connection; game-info and
+// chat messages sent to it are kept in order in messages.
+package net.minecraft.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.IContainerListener;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.ServerPlayNetHandler;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ChatType;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.server.ServerWorld;
+
+public class ServerPlayerEntity extends PlayerEntity implements IContainerListener {
+    public final ServerPlayNetHandler field_71135_a = new ServerPlayNetHandler(this);
+    public int field_71139_cq;
+    public final List<ITextComponent> messages = new ArrayList<>();
+
+    public ServerPlayerEntity(ServerWorld world, GameProfile profile) {
+        super(world, BlockPos.field_177992_a, 0.0F, profile);
+    }
+
+    public void func_71117_bO() { field_71139_cq = field_71139_cq % 100 + 1; }
+
+    /** Closes the open container, if any. */
+    public void func_71128_l() {
+        if (field_71070_bA != null) field_71070_bA.func_75134_a(this);
+        field_71070_bA = null;
+    }
+
+    public void func_241151_a_(ITextComponent message, ChatType type, UUID sender) { messages.add(message); }
+
+    @Override
+    public void func_71110_a(Container container, NonNullList<ItemStack> items) {
+    }
+
+    @Override
+    public void func_71111_a(Container container, int slot, ItemStack stack) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): a fluid type; the stand-in world holds no fluids.
+package net.minecraft.fluid;
+
+import net.minecraft.state.StateContainer;
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class Fluid extends ForgeRegistryEntry<Fluid> {
+    private final FluidState defaultState = new StateContainer.Builder<Fluid, FluidState>(this).create(FluidState::new).func_177621_b();
+
+    public final FluidState func_207188_f() { return defaultState; }
+}

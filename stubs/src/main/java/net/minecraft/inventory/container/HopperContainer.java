@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): the hopper menu (no slots; built only).
+package net.minecraft.inventory.container;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.IInventory;
+
+public class HopperContainer extends Container {
+    public HopperContainer(int id, PlayerInventory playerInventory, IInventory inventory) { super(null, id); }
+
+    @Override
+    public boolean func_75145_c(PlayerEntity player) { return true; }
+}

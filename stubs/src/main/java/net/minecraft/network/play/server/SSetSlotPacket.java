@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): tells the client one slot's stack.
+package net.minecraft.network.play.server;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.IPacket;
+
+public class SSetSlotPacket implements IPacket<Object> {
+    private final int windowId;
+    private final int slot;
+    private final ItemStack item;
+
+    public SSetSlotPacket(int windowId, int slot, ItemStack item) {
+        this.windowId = windowId;
+        this.slot = slot;
+        this.item = item.func_77946_l();
+    }
+
+    public int func_149175_c() { return windowId; }
+
+    public int func_149173_d() { return slot; }
+
+    public ItemStack func_149174_e() { return item; }
+}

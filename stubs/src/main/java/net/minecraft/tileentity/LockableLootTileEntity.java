@@ -1,0 +1,65 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): a block entity holding an inventory and opening a container.
+package net.minecraft.tileentity;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.ItemStackHelper;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.INamedContainerProvider;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.text.ITextComponent;
+
+public abstract class LockableLootTileEntity extends TileEntity implements IInventory, INamedContainerProvider {
+    protected LockableLootTileEntity(TileEntityType<?> type) { super(type); }
+
+    protected abstract NonNullList<ItemStack> func_190576_q();
+
+    protected abstract void func_199721_a(NonNullList<ItemStack> items);
+
+    protected abstract ITextComponent func_213907_g();
+
+    protected abstract Container func_213906_a(int id, PlayerInventory playerInventory);
+
+    /** Loot tables are not used in the stand-in: the items are always read and written. */
+    protected boolean func_184283_b(CompoundNBT nbt) { return false; }
+
+    protected boolean func_184282_c(CompoundNBT nbt) { return false; }
+
+    @Override
+    public ITextComponent func_145748_c_() { return func_213907_g(); }
+
+    @Override
+    public Container createMenu(int id, PlayerInventory playerInventory, PlayerEntity player) { return func_213906_a(id, playerInventory); }
+
+    @Override
+    public boolean func_191420_l() { return func_190576_q().stream().allMatch(ItemStack::func_190926_b); }
+
+    @Override
+    public ItemStack func_70301_a(int index) { return func_190576_q().get(index); }
+
+    @Override
+    public ItemStack func_70298_a(int index, int count) {
+        ItemStack stack = ItemStackHelper.func_188382_a(func_190576_q(), index, count);
+        if (!stack.func_190926_b()) func_70296_d();
+        return stack;
+    }
+
+    @Override
+    public ItemStack func_70304_b(int index) { return ItemStackHelper.func_188383_a(func_190576_q(), index); }
+
+    @Override
+    public void func_70299_a(int index, ItemStack stack) {
+        func_190576_q().set(index, stack);
+        if (stack.func_190916_E() > func_70297_j_()) stack.func_190920_e(func_70297_j_());
+        func_70296_d();
+    }
+
+    @Override
+    public boolean func_70300_a(PlayerEntity player) { return field_145850_b != null && field_145850_b.func_175625_s(field_174879_c) == this; }
+
+    @Override
+    public void func_174888_l() { func_190576_q().clear(); }
+}

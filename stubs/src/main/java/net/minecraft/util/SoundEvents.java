@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): the vanilla sounds the code names.
+package net.minecraft.util;
+
+public class SoundEvents {
+    public static final SoundEvent field_187630_M = new SoundEvent(new ResourceLocation("item.bucket.fill"));
+    public static final SoundEvent field_187725_r = new SoundEvent(new ResourceLocation("item.armor.equip_iron"));
+    public static final SoundEvent field_187728_s = new SoundEvent(new ResourceLocation("item.armor.equip_leather"));
+}

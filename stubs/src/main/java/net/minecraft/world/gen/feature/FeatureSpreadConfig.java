@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.16.5 (not the real code): a vanilla feature config, known here only by its codec.
+package net.minecraft.world.gen.feature;
+
+import com.mojang.serialization.Codec;
+
+public class FeatureSpreadConfig implements IFeatureConfig {
+    public static final Codec<FeatureSpreadConfig> field_242797_a = new Codec<FeatureSpreadConfig>() {};
+}

@@ -1,0 +1,32 @@
+// Stand-in for Forge 1.16.5 (not the real code): posted (mod bus, client) to hand out the colour registries.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.renderer.color.BlockColors;
+import net.minecraft.client.renderer.color.ItemColors;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ColorHandlerEvent extends Event {
+    public static class Block extends ColorHandlerEvent {
+        private final BlockColors blockColors;
+
+        public Block(BlockColors blockColors) {
+            this.blockColors = blockColors;
+        }
+
+        public BlockColors getBlockColors() { return blockColors; }
+    }
+
+    public static class Item extends ColorHandlerEvent {
+        private final ItemColors itemColors;
+        private final BlockColors blockColors;
+
+        public Item(ItemColors itemColors, BlockColors blockColors) {
+            this.itemColors = itemColors;
+            this.blockColors = blockColors;
+        }
+
+        public ItemColors getItemColors() { return itemColors; }
+
+        public BlockColors getBlockColors() { return blockColors; }
+    }
+}

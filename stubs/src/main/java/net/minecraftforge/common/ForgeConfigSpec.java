@@ -1,0 +1,107 @@
+// Stand-in for Forge (not the real code): a config spec of sectioned, commented values with defaults.
+package net.minecraftforge.common;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.electronwill.nightconfig.core.CommentedConfig;
+
+public class ForgeConfigSpec {
+    private final List<ConfigValue<?>> values;
+    private final List<Object[]> sectionComments;
+    private CommentedConfig config;
+
+    private ForgeConfigSpec(List<ConfigValue<?>> values, List<Object[]> sectionComments) {
+        this.values = values;
+        this.sectionComments = sectionComments;
+    }
+
+    public boolean isLoaded() { return config != null; }
+
+    public void setConfig(CommentedConfig config) {
+        this.config = CommentedConfig.copy(config);
+    }
+
+    /** Puts the default in place of every missing value or value of another type; true if anything changed. */
+    public boolean correct(CommentedConfig target) {
+        boolean changed = false;
+        for (Object[] section : sectionComments) {
+            @SuppressWarnings("unchecked") List<String> path = (List<String>) section[0];
+            if (target.getComment(path) == null) target.setComment(path, (String) section[1]);
+        }
+        for (ConfigValue<?> value : values) {
+            Object current = target.get(value.path);
+            if (current == null || !value.defaultValue.getClass().isInstance(current)) {
+                target.set(value.path, value.defaultValue);
+                changed = true;
+            }
+            if (value.comment != null && target.getComment(value.path) == null) {
+                target.setComment(value.path, value.comment);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    public static class ConfigValue<T> {
+        private final ForgeConfigSpec[] spec;
+        private final List<String> path;
+        private final T defaultValue;
+        private final String comment;
+
+        ConfigValue(ForgeConfigSpec[] spec, List<String> path, T defaultValue, String comment) {
+            this.spec = spec;
+            this.path = path;
+            this.defaultValue = defaultValue;
+            this.comment = comment;
+        }
+
+        public List<String> getPath() { return path; }
+
+        /** The default until the file is loaded. */
+        public T get() {
+            if (spec[0] == null) throw new IllegalStateException("Cannot get config value before spec is built: " + path);
+            return spec[0].config == null ? defaultValue : spec[0].config.get(path);
+        }
+    }
+
+    public static class Builder {
+        private final ForgeConfigSpec[] built = new ForgeConfigSpec[1];
+        private final List<String> currentPath = new ArrayList<>();
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private final List<Object[]> sectionComments = new ArrayList<>();
+        private String comment;
+
+        public Builder comment(String comment) {
+            this.comment = comment;
+            return this;
+        }
+
+        public Builder push(String path) {
+            currentPath.addAll(Arrays.asList(path.split("\\.")));
+            if (comment != null) sectionComments.add(new Object[] { new ArrayList<>(currentPath), comment });
+            comment = null;
+            return this;
+        }
+
+        public Builder pop() {
+            currentPath.remove(currentPath.size() - 1);
+            return this;
+        }
+
+        public <T> ConfigValue<T> define(String path, T defaultValue) {
+            List<String> full = new ArrayList<>(currentPath);
+            full.addAll(Arrays.asList(path.split("\\.")));
+            ConfigValue<T> value = new ConfigValue<>(built, full, defaultValue, comment);
+            comment = null;
+            values.add(value);
+            return value;
+        }
+
+        public ForgeConfigSpec build() {
+            built[0] = new ForgeConfigSpec(values, sectionComments);
+            return built[0];
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge (not the real code): something that may expose capabilities (per side).
+package net.minecraftforge.common.capabilities;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import net.minecraft.util.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface ICapabilityProvider {
+    @Nonnull
+    <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side);
+
+    @Nonnull
+    default <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap) { return getCapability(cap, null); }
+}

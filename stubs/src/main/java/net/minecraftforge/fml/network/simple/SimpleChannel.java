@@ -1,0 +1,61 @@
+// Stand-in for Forge (not the real code): a message channel that hands each message, encoded to bytes and
+// decoded again, straight to the handler of the other side in this same process.
+package net.minecraftforge.fml.network.simple;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+public class SimpleChannel {
+    private final ResourceLocation name;
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+
+    public SimpleChannel(ResourceLocation name) { this.name = name; }
+
+    public <MSG> void registerMessage(int index, Class<MSG> type, BiConsumer<MSG, PacketBuffer> encoder,
+            Function<PacketBuffer, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
+        if (messages.values().stream().anyMatch(m -> m.index == index))
+            throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);
+        messages.put(type, new Message<>(index, encoder, decoder, handler));
+    }
+
+    /** Client to server: the sender is the player of the client's connection. */
+    public <MSG> void sendToServer(MSG message) {
+        sendTo(message, NetworkManager.getClientConnection(), NetworkDirection.PLAY_TO_SERVER);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <MSG> void sendTo(MSG message, NetworkManager manager, NetworkDirection direction) {
+        Message<MSG> registered = (Message<MSG>) messages.get(message.getClass());
+        if (registered == null) throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on " + name);
+        PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+        registered.encoder.accept(message, buffer);
+        MSG received = registered.decoder.apply(buffer);
+        NetworkEvent.Context context = new NetworkEvent.Context(manager, direction);
+        registered.handler.accept(received, () -> context);
+    }
+
+    private static class Message<MSG> {
+        final int index;
+        final BiConsumer<MSG, PacketBuffer> encoder;
+        final Function<PacketBuffer, MSG> decoder;
+        final BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler;
+
+        Message(int index, BiConsumer<MSG, PacketBuffer> encoder, Function<PacketBuffer, MSG> decoder,
+                BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
+            this.index = index;
+            this.encoder = encoder;
+            this.decoder = decoder;
+            this.handler = handler;
+        }
+    }
+}
