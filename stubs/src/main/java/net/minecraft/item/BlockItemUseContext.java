@@ -31,6 +31,4 @@ public class BlockItemUseContext extends ItemUseContext {
     public BlockPos func_195995_a() { return field_196014_j ? super.func_195995_a() : offsetPos; }
 
     public boolean func_196011_b() { return field_196014_j || func_195991_k().func_180495_p(func_195995_a()).func_196953_a(this); }
-
-    public boolean func_196012_c() { return field_196014_j; }
 }

@@ -76,13 +76,11 @@ public final class ItemStack {
 
     public int func_77976_d() { return func_77973_b().func_77639_j(); }
 
-    public boolean func_77985_e() { return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h()); }
+    public boolean func_77985_e() { return func_77976_d() > 1 && (!func_77984_f() || func_77952_i() == 0); }
 
     public int func_77958_k() { return func_77973_b().func_77612_l(); }
 
     public boolean func_77984_f() { return !func_190926_b() && func_77958_k() > 0 && (tag == null || !tag.func_74767_n("Unbreakable")); }
-
-    public boolean func_77951_h() { return func_77984_f() && func_77952_i() > 0; }
 
     public int func_77952_i() { return tag == null ? 0 : tag.func_74762_e("Damage"); }
 
@@ -109,8 +107,6 @@ public final class ItemStack {
     @Nullable
     public CompoundNBT func_77978_p() { return tag; }
 
-    public boolean func_77942_o() { return tag != null; }
-
     public CompoundNBT func_196082_o() {
         if (tag == null) tag = new CompoundNBT();
         return tag;
@@ -129,8 +125,6 @@ public final class ItemStack {
         if (a.func_190926_b() && b.func_190926_b()) return true;
         return a.func_190916_E() == b.func_190916_E() && a.func_77973_b() == b.func_77973_b() && func_77970_a(a, b);
     }
-
-    public boolean func_77969_a(ItemStack other) { return !other.func_190926_b() && item == other.item; }
 
     @Override
     public String toString() { return func_190916_E() + " " + func_77973_b(); }

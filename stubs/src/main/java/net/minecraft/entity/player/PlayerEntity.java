@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.16.5 (not the real code): a player; its equipment lives in its inventory, its tick
-// posts TickEvent.PlayerTickEvent (START and END) on the Forge bus. openContainer is null while none is open.
+// posts TickEvent.PlayerTickEvent (START and END) on the Forge bus. openContainer is its own container while none is open.
 package net.minecraft.entity.player;
 
 import java.util.HashMap;
@@ -11,6 +11,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.PlayerContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
@@ -24,7 +25,8 @@ import net.minecraftforge.event.TickEvent;
 public class PlayerEntity extends LivingEntity {
     public final PlayerInventory field_71071_by = new PlayerInventory(this);
     public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
-    public Container field_71070_bA;
+    public final PlayerContainer field_71069_bz = new PlayerContainer(field_71071_by, !field_70170_p.field_72995_K, this);
+    public Container field_71070_bA = field_71069_bz;
     public final Map<Stat<?>, Integer> stats = new HashMap<>();
     private final GameProfile profile;
 

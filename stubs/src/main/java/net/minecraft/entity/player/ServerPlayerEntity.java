@@ -28,10 +28,10 @@ public class ServerPlayerEntity extends PlayerEntity implements IContainerListen
 
     public void func_71117_bO() { field_71139_cq = field_71139_cq % 100 + 1; }
 
-    /** Closes the open container, if any. */
+    /** Closes the open container; the player's own one is open again. */
     public void func_71128_l() {
-        if (field_71070_bA != null) field_71070_bA.func_75134_a(this);
-        field_71070_bA = null;
+        field_71070_bA.func_75134_a(this);
+        field_71070_bA = field_71069_bz;
     }
 
     public void func_241151_a_(ITextComponent message, ChatType type, UUID sender) { messages.add(message); }

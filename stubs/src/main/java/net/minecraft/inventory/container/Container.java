@@ -61,8 +61,6 @@ public abstract class Container {
 
     public void func_75130_a(IInventory inventory) { func_75142_b(); }
 
-    public Slot func_75139_a(int index) { return field_75151_b.get(index); }
-
     public abstract boolean func_75145_c(PlayerEntity player);
 
     public ItemStack func_82846_b(PlayerEntity player, int index) { return field_75151_b.get(index).func_75211_c(); }
