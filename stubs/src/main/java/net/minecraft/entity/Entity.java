@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.16.5 (not the real code): a thing in a world with position, motion, synced data and NBT.
-// move() is plain: straight motion, vertical landing on block collision shapes below, fall damage hook.
+// move() is plain: straight motion, vertical landing on block collision shapes below, fall damage hook, then
+// walking on the block below (onEntityWalk) while on the ground and not sneaking.
 package net.minecraft.entity;
 
 import net.minecraft.crash.CrashReportCategory;
@@ -112,6 +113,8 @@ public abstract class Entity {
             field_70143_R -= (float) by.field_72448_b;
         }
         field_70122_E = landed || (by.field_72448_b == 0 && field_70122_E);
+        BlockPos on = new BlockPos(x, y - 0.2D, z);
+        if (field_70122_E && func_225502_at_() && !func_225608_bj_()) field_70170_p.func_180495_p(on).func_177230_c().func_176199_a(field_70170_p, on, this);
     }
 
     public boolean func_225503_b_(float distance, float damageMultiplier) { return false; }

@@ -15,6 +15,7 @@ import java.util.stream.Collectors;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.FlowingFluidBlock;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.LeavesBlock;
@@ -79,7 +80,10 @@ public abstract class World implements IWorld {
     public BlockState func_180495_p(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.field_150350_a.func_176223_P()); }
 
     @Override
-    public FluidState func_204610_c(BlockPos pos) { return Fluids.field_204541_a.func_207188_f(); }
+    public FluidState func_204610_c(BlockPos pos) {
+        Block block = func_180495_p(pos).func_177230_c();
+        return (block instanceof FlowingFluidBlock ? ((FlowingFluidBlock) block).fluid : Fluids.field_204541_a).func_207188_f();
+    }
 
     @Override
     @Nullable
@@ -169,6 +173,19 @@ public abstract class World implements IWorld {
         state.func_177230_c().func_196270_a(state, this, pos, player);
     }
 
+    /**
+     * The host's breaking of a block by a player (server side): the held item may take the break over
+     * (onBlockStartBreak returns true, nothing more happens); else, unless in creative, the item is used on the
+     * block (it may wear), then the block is removed.
+     */
+    public boolean breakBlock(PlayerEntity player, BlockPos pos) {
+        BlockState state = func_180495_p(pos);
+        ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
+        if (!stack.func_190926_b() && stack.func_77973_b().onBlockStartBreak(stack, pos, player)) return false;
+        if (!player.func_184812_l_()) stack.func_77973_b().func_179218_a(stack, this, state, pos, player);
+        return func_217377_a(pos, false);
+    }
+
     /** Strong power the block at pos gives toward dir. */
     public int func_175627_a(BlockPos pos, Direction dir) { return func_180495_p(pos).func_185893_b(this, pos, dir); }
 
@@ -204,7 +221,10 @@ public abstract class World implements IWorld {
 
     public GameRules func_82736_K() { return gameRules; }
 
-    public Difficulty func_175659_aa() { return Difficulty.NORMAL; }
+    /** The world's difficulty, as the /difficulty command sets it. */
+    public Difficulty difficulty = Difficulty.NORMAL;
+
+    public Difficulty func_175659_aa() { return difficulty; }
 
     public boolean func_72896_J() { return rain > 0.2F; }
 
@@ -236,7 +256,7 @@ public abstract class World implements IWorld {
     @Override
     public boolean func_217375_a(BlockPos pos, Predicate<BlockState> predicate) { return predicate.test(func_180495_p(pos)); }
 
-    /** Walks the segment in small steps and reports the first block shape it enters. */
+    /** Walks the segment in small steps and reports the first block shape (or fluid, if the context asks) it enters. */
     public BlockRayTraceResult func_217299_a(RayTraceContext context) {
         Vector3d start = context.func_222253_b(), end = context.func_222250_a();
         Vector3d delta = end.func_178788_d(start);
@@ -245,6 +265,10 @@ public abstract class World implements IWorld {
         for (int i = 0; i <= steps; i++) {
             Vector3d at = start.func_178787_e(delta.func_186678_a((double) i / steps));
             BlockPos pos = new BlockPos(at.field_72450_a, at.field_72448_b, at.field_72449_c);
+            if (context.hitsFluids() && func_204610_c(pos).func_206886_c() != Fluids.field_204541_a) {
+                AxisAlignedBB fluid = new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
+                return new BlockRayTraceResult(at, entryFace(fluid, prev, delta), pos, fluid.func_72318_a(start));
+            }
             for (AxisAlignedBB box : func_180495_p(pos).func_196954_c(this, pos).func_197756_d()) {
                 AxisAlignedBB world = box.func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
                 if (world.func_72318_a(at)) return new BlockRayTraceResult(at, entryFace(world, prev, delta), pos, world.func_72318_a(start));

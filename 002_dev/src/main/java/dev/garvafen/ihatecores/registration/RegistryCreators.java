@@ -88,9 +88,12 @@ public class RegistryCreators{
             // Only an exact class match counts; subclasses of a listed map go to the standard
             // queue.
             if (order.get(i) == map.getClass()) {
-                // Insert, not set: with order [BlockMap, ItemMap], adding an ItemMap creator (0)
-                // then a BlockMap one (1) gives [1, null, 0, null], cleaned to [1, 0].
-                priorityQueue2.add(i, nextCreatorIndex);
+                // Inserted just before the class's own null slot (the i-th null), after the
+                // creators added for it before: with order [BlockMap, ItemMap], adding an ItemMap
+                // creator (0) then a BlockMap one (1) gives [1, null, 0, null], cleaned to [1, 0].
+                int at = 0;
+                for (int nulls = 0; nulls <= i; at++) if (priorityQueue2.get(at) == null) nulls++;
+                priorityQueue2.add(at - 1, nextCreatorIndex);
                 isPriority = true;
                 break;
             }

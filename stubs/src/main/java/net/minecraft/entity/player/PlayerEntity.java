@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.block.BlockState;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
@@ -16,11 +17,13 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class PlayerEntity extends LivingEntity {
     public final PlayerInventory field_71071_by = new PlayerInventory(this);
@@ -81,6 +84,14 @@ public class PlayerEntity extends LivingEntity {
     }
 
     public boolean func_213453_ef() { return func_225608_bj_(); }
+
+    /** Forge's dig speed, as the host reads it while the player mines: the held item's speed on the block, then BreakSpeed listeners. */
+    public float getDigSpeed(BlockState state, BlockPos pos) {
+        ItemStack stack = func_184586_b(Hand.MAIN_HAND);
+        PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(this, state, stack.func_77973_b().func_150893_a(stack, state), pos);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getNewSpeed();
+    }
 
     /** Throws the stack out in front of the player (an ItemEntity added to the world). */
     public ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {

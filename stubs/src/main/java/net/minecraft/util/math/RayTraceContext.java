@@ -6,11 +6,16 @@ import net.minecraft.util.math.vector.Vector3d;
 
 public class RayTraceContext {
     private final Vector3d start, end;
+    private final FluidMode fluidMode;
 
     public RayTraceContext(Vector3d start, Vector3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) {
         this.start = start;
         this.end = end;
+        this.fluidMode = fluidMode;
     }
+
+    /** Whether the trace stops at fluids (the stand-in's fluids are all sources). */
+    public boolean hitsFluids() { return fluidMode != FluidMode.NONE; }
 
     public Vector3d func_222253_b() { return start; }
 

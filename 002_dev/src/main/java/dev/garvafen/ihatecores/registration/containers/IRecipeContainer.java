@@ -146,9 +146,10 @@ public interface IRecipeContainer<R extends IRecipe<I>, I extends IInventory> ex
         List<R> recipes = getRecipes();
         int size = recipes.size();
 
-        // This early return also keeps validateSelectedRecipe from dividing by zero.
+        // With no matching recipe the result slot is cleared; returning here also keeps
+        // validateSelectedRecipe from dividing by zero.
         if (size == 0)
-            return CraftingResult.failure();
+            return craftRecipe(null);
 
         // The wrapped index is stored back, so the selection stays in range between calls.
         setSelectedRecipe(validateSelectedRecipe(getSelectedRecipe(), size));

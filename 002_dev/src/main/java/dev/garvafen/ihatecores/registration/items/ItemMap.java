@@ -3,6 +3,7 @@ package dev.garvafen.ihatecores.registration.items;
 import dev.garvafen.ihatecores.api.ForgeRegistryMap;
 import dev.garvafen.ihatecores.registration.blocks.IBlockColorWrapper;
 import dev.garvafen.ihatecores.registration.events.ColorRegistry;
+import dev.garvafen.ihatecores.registration.events.StartupEventHandler;
 
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
@@ -13,7 +14,8 @@ import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Subscribes to the FORGE bus on the client side only.
+ * Registration puts the map on the mod bus (StartupEventHandler), where registerColors gets the
+ * colour event.
  */
 @Mod.EventBusSubscriber(
         modid = "keys_and_leds_core",

@@ -1,0 +1,63 @@
+package dev.garvafen.ihatecores.registration.block_entities;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.garvafen.ihatecores.registration.containers.ContainerMap;
+import dev.garvafen.ihatecores.registration.recipes.RecipeMap;
+import dev.sam.keys_and_leds_core.KeysAndLedsCore;
+import dev.sam.keys_and_leds_core.block_entities.AlloyFurnaceBlockEntity;
+import dev.sam.keys_and_leds_core.block_entities.UraniumBlockEntity;
+
+import net.minecraft.block.Block;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityType;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class BlockEntityMapTest {
+    @BeforeAll
+    static void start() { Launcher.start(); }
+
+    /** The uranium type makes its entity with itself, in the blocks listed; the sign's entity gets its renderer. */
+    @Test
+    void typesOfKeysAndLedsCore() {
+        TileEntityType<?> type = KeysAndLedsCore.BLOCK_ENTITIES.get("uranium_block");
+        Block uranium = KeysAndLedsCore.BLOCKS.get("uranium_block");
+        assertTrue(type.func_223045_a(uranium) && type.func_223045_a(KeysAndLedsCore.BLOCKS.get("exposed_uranium_ore")));
+        assertFalse(type.func_223045_a(KeysAndLedsCore.BLOCKS.get("copper_ore")));
+
+        ServerWorld world = new ServerWorld();
+        BlockPos pos = new BlockPos(0, 64, 0);
+        world.func_180501_a(pos, uranium.func_176223_P(), 3);
+        TileEntity entity = world.func_175625_s(pos);
+        assertTrue(entity instanceof UraniumBlockEntity);
+        assertSame(type, entity.func_200662_C());
+
+        assertTrue(ClientRegistry.TILE_RENDERERS.containsKey(KeysAndLedsCore.BLOCK_ENTITIES.get("rubber_sign")));
+        assertFalse(ClientRegistry.TILE_RENDERERS.containsKey(type));
+    }
+
+    /** The container and recipe overload looks both up when an entity is made, so the container may come later. */
+    @Test
+    void containerAndRecipeOverload() {
+        RecipeMap recipes = new RecipeMap();
+        ContainerMap containers = new ContainerMap(recipes);
+        BlockEntityMap map = new BlockEntityMap(KeysAndLedsCore.BLOCKS, containers, KeysAndLedsCore.RECIPES);
+        map.setModId("ta_test");
+        containers.setModId("ta_test");
+        map.put("furnace", "furnace", "alloy_furnace", AlloyFurnaceBlockEntity::new, "metal_table");
+        containers.putNoScreen("furnace", (id, inv, buf) -> null);
+
+        TileEntityType<?> type = map.get("furnace");
+        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) type.func_200968_a();
+        assertSame(type, furnace.func_200662_C());
+        assertSame(containers.get("furnace"), furnace.containerType);
+        assertSame(KeysAndLedsCore.RECIPES.getType("alloy_furnace"), furnace.recipeType);
+        assertTrue(type.func_223045_a(KeysAndLedsCore.BLOCKS.get("metal_table")));
+    }
+}

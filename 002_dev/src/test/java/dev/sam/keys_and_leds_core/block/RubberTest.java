@@ -1,0 +1,108 @@
+package dev.sam.keys_and_leds_core.block;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import dev.sam.keys_and_leds_core.KeysAndLedsCore;
+import dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties;
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockState;
+import net.minecraft.block.Blocks;
+import net.minecraft.block.ComposterBlock;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.BasicTrade;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.ToolType;
+import net.minecraftforge.event.village.WandererTradesEvent;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+/** The rubber tree: sapling, wood that burns and strips, logs that grow sap for the sap pan. */
+class RubberTest {
+    ServerWorld world = new ServerWorld();
+    ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
+
+    @BeforeAll
+    static void start() { Launcher.start(); }
+
+    /** The player right-clicks the top of the block at pos holding one of the item. */
+    void use(String item, BlockPos pos) {
+        player.func_184611_a(Hand.MAIN_HAND, new ItemStack(KeysAndLedsCore.ITEMS.get(item)));
+        world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237492_c_(pos.func_177984_a()), Direction.UP, pos, false));
+    }
+
+    /** What an axe used on the block at pos turns it into. */
+    BlockState strip(BlockPos pos) {
+        BlockState state = world.func_180495_p(pos);
+        world.func_175656_a(pos, state.func_177230_c().getToolModifiedState(state, world, pos, player, ItemStack.field_190927_a, ToolType.AXE));
+        return world.func_180495_p(pos);
+    }
+
+    int age(BlockPos pos) { return world.func_180495_p(pos).func_177229_b(BlockStateProperties.field_208168_U); }
+
+    @Test
+    void strippedNaturalLogFillsSapPanAndGrowsSapAgain() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("rubber_log").func_176223_P().func_206870_a(ModBlockStateProperties.NATURAL, true));
+        assertSame(KeysAndLedsCore.BLOCKS.get("stripped_rubber_log"), strip(pos).func_177230_c());
+        assertEquals(3, age(pos));
+
+        use("sap_pan", pos);
+        assertSame(KeysAndLedsCore.ITEMS.get("latex_sap_pan"), player.func_184586_b(Hand.MAIN_HAND).func_77973_b());
+        assertEquals(0, age(pos));
+        world.randomTickSpeed = 4096;
+        for (int i = 0; i < 2000 && age(pos) < 3; i++) world.tick();
+        assertEquals(3, age(pos));
+    }
+
+    @Test
+    void placedWoodStripsKeepingAxisWithoutSapAndBurns() {
+        BlockPos stone = new BlockPos(0, 64, 0), log = stone.func_177984_a(), wood = new BlockPos(4, 64, 0);
+        world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+        use("rubber_log", stone);
+        strip(log);
+        world.func_175656_a(wood, KeysAndLedsCore.BLOCKS.get("rubber_wood").func_176223_P().func_206870_a(BlockStateProperties.field_208148_A, Direction.Axis.X));
+        assertSame(KeysAndLedsCore.BLOCKS.get("stripped_rubber_wood"), strip(wood).func_177230_c());
+        assertEquals(Direction.Axis.X, world.func_180495_p(wood).func_177229_b(BlockStateProperties.field_208148_A));
+        world.randomTickSpeed = 4096;
+        for (int i = 0; i < 200; i++) world.tick();
+        assertEquals(0, age(log));
+        for (String name : new String[]{"rubber_leaves", "rubber_log", "rubber_wood", "stripped_rubber_log", "stripped_rubber_wood"}) {
+            BlockState state = KeysAndLedsCore.BLOCKS.get(name).func_176223_P();
+            assertTrue(state.func_177230_c().isFlammable(state, world, wood, Direction.UP), name);
+        }
+    }
+
+    @Test
+    void saplingIsPottedCompostedAndSoldByTheWanderingTrader() {
+        BlockPos pot = new BlockPos(0, 64, 0);
+        world.func_175656_a(pot, Blocks.field_150457_bL.func_176223_P());
+        use("rubber_sapling", pot);
+        assertSame(KeysAndLedsCore.BLOCKS.get("potted_rubber_sapling"), world.func_180495_p(pot).func_177230_c());
+        assertTrue(player.func_184586_b(Hand.MAIN_HAND).func_190926_b());
+
+        Item sapling = KeysAndLedsCore.ITEMS.get("rubber_sapling");
+        assertEquals(0.3F, ComposterBlock.field_220299_b.get(sapling));
+        assertEquals(0.3F, ComposterBlock.field_220299_b.get(KeysAndLedsCore.ITEMS.get("rubber_leaves")));
+        WandererTradesEvent event = new WandererTradesEvent(new ArrayList<>(), new ArrayList<>());
+        MinecraftForge.EVENT_BUS.post(event);
+        assertTrue(event.getGenericTrades().stream().map(trade -> (BasicTrade) trade).anyMatch(trade ->
+                trade.forSale.func_77973_b() == sapling && trade.price.func_77973_b() == Items.field_151166_bC && trade.price.func_190916_E() == 5));
+    }
+}
