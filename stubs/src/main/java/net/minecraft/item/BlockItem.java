@@ -64,8 +64,8 @@ public class BlockItem extends Item {
         return context.func_195991_k().func_180501_a(context.func_195995_a(), state, 11);
     }
 
-    /** Loads the stack's BlockEntityTag into the placed tile entity. */
-    public static boolean func_195943_a(BlockPos pos, World world, @Nullable PlayerEntity player, ItemStack stack, BlockState state) {
+    /** Runs once the block is placed: loads the stack's BlockEntityTag into its tile entity (true if there was one). */
+    protected boolean func_195943_a(BlockPos pos, World world, @Nullable PlayerEntity player, ItemStack stack, BlockState state) {
         CompoundNBT tag = stack.func_77978_p() == null ? null : stack.func_77978_p().func_74775_l("BlockEntityTag");
         TileEntity tile = tag == null || tag.isEmpty() ? null : world.func_175625_s(pos);
         if (tile == null) return false;

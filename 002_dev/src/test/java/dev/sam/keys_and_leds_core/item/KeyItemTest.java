@@ -41,13 +41,14 @@ class KeyItemTest {
         public void lock(ItemUseContext context) {}
     }
 
-    static final ServerWorld world = new ServerWorld();
     static final BlockPos pos = new BlockPos(0, 64, 0);
+    static ServerWorld world;
     static ServerPlayerEntity player;
 
     @BeforeAll
     static void start() {
         Launcher.start();
+        world = new ServerWorld();
         player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
         world.func_217376_c(player);
     }

@@ -7,10 +7,10 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
-import dev.sam.keys_and_leds_core.item.interfaces.IDyeableToolItem;
 import dev.sam.keys_and_leds_core.stats.ModStats;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CauldronBlock;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.CraftingInventory;
 import net.minecraft.item.DyeColor;
@@ -41,7 +41,8 @@ class ToolDyeRecipeTest {
                 .map(recipe -> ((ICraftingRecipe) recipe).func_77572_b(grid)).orElse(ItemStack.field_190927_a);
     }
 
-    static int color(ItemStack tool) { return ((IDyeableToolItem) tool.func_77973_b()).getColor(tool); }
+    /** The tint the client draws the tool with. */
+    static int color(ItemStack tool) { return Minecraft.func_71410_x().itemColors.getColor(tool, 0); }
 
     /** A tool crafted with dyes takes their mixed colour (mixed again into a dyed one); a cauldron washes it off. */
     @Test

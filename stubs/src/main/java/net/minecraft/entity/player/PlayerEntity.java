@@ -16,6 +16,7 @@ import net.minecraft.inventory.container.PlayerContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
+import net.minecraft.tileentity.SignTileEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
@@ -106,4 +107,7 @@ public class PlayerEntity extends LivingEntity {
 
     /** Counts the custom stat up by one. */
     public void func_195066_a(ResourceLocation stat) { func_71029_a(Stats.field_199092_j.func_199076_b(stat)); }
+
+    /** Opens the editor of a sign just placed (only a server player has a client to show it). */
+    public void func_175141_a(SignTileEntity sign) {}
 }

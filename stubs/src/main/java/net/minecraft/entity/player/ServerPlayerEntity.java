@@ -11,6 +11,7 @@ import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.IContainerListener;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.ServerPlayNetHandler;
+import net.minecraft.tileentity.SignTileEntity;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ChatType;
@@ -35,6 +36,10 @@ public class ServerPlayerEntity extends PlayerEntity implements IContainerListen
     }
 
     public void func_241151_a_(ITextComponent message, ChatType type, UUID sender) { messages.add(message); }
+
+    /** The sign gets this player as its editor; the client shows the editor, whose lines come back through updateSign. */
+    @Override
+    public void func_175141_a(SignTileEntity sign) { sign.func_145912_a(this); }
 
     @Override
     public void func_71110_a(Container container, NonNullList<ItemStack> items) {

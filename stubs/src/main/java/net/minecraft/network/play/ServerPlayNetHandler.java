@@ -8,12 +8,29 @@ import java.util.List;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.tileentity.SignTileEntity;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.StringTextComponent;
 
 public class ServerPlayNetHandler {
     public final List<IPacket<?>> sentPackets = new ArrayList<>();
     private final NetworkManager manager;
+    private final ServerPlayerEntity player;
 
-    public ServerPlayNetHandler(ServerPlayerEntity player) { this.manager = new NetworkManager(player); }
+    public ServerPlayNetHandler(ServerPlayerEntity player) {
+        this.manager = new NetworkManager(player);
+        this.player = player;
+    }
+
+    /** The host's handling of a sign editor's lines (CUpdateSignPacket): set on the sign at pos if this player edits it. */
+    public void updateSign(BlockPos pos, String... lines) {
+        TileEntity tile = player.field_70170_p.func_175625_s(pos);
+        if (!(tile instanceof SignTileEntity) || ((SignTileEntity) tile).func_145911_b() != player) return;
+        for (int i = 0; i < lines.length; i++) ((SignTileEntity) tile).func_212365_a(i, new StringTextComponent(lines[i]));
+        ((SignTileEntity) tile).func_145912_a(null);
+        tile.func_70296_d();
+    }
 
     public void func_147359_a(IPacket<?> packet) { sentPackets.add(packet); }
 

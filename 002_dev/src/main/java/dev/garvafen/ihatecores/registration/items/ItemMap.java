@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
         bus = Mod.EventBusSubscriber.Bus.FORGE,
         value = {Dist.CLIENT}
 )
-public class ItemMap extends ForgeRegistryMap<Item> {
+public class ItemMap extends ForgeRegistryMap<Item> implements StartupEventHandler {
     protected final ColorRegistry colorRegistry;
 
     public ItemMap(ColorRegistry colorRegistry) {

@@ -58,7 +58,7 @@ public class JsonArray extends JsonCollection {
         formatter.accept(format, this);
         var expands = format.doesExpand(this);
 
-        builder.add("[").newLineIf(expands, 1);
+        builder.add("[").newLineIf(expands && !elements.isEmpty(), 1);
         Iterator<JsonElement> iterator = elements().iterator();
         while (iterator.hasNext()) {
             var e = iterator.next();

@@ -159,7 +159,7 @@ public class JsonObject extends JsonCollection {
         formatter.accept(format, this);
         var expands = format.doesExpand(this);
 
-        builder.add("{").newLineIf(expands, 1);
+        builder.add("{").newLineIf(expands && !elements.isEmpty(), 1);
         Iterator<Map.Entry<String, JsonElement>> iterator = elements.entrySet().iterator();
         while (iterator.hasNext()) {
             var e = iterator.next();

@@ -64,12 +64,12 @@ class PacketMapTest {
         assertNotSame(channel, other.getChannel());
 
         packets.put("word", WordPacket::new);
+        ServerPlayerEntity player = new ServerPlayerEntity(new ServerWorld(), new GameProfile(UUID.randomUUID(), "Dev"));
         assertThrows(IllegalArgumentException.class, () -> channel.sendToServer(WordPacket.of("early")));
         IEventBus modBus = BusBuilder.builder();
         modBus.register(packets);
         modBus.post(new FMLCommonSetupEvent());
 
-        ServerPlayerEntity player = new ServerPlayerEntity(new ServerWorld(), new GameProfile(UUID.randomUUID(), "Dev"));
         HANDLED.clear();
         channel.sendToServer(WordPacket.of("hello"));
         channel.sendTo(WordPacket.of("back"), player.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);

@@ -165,9 +165,8 @@ class AlloyFurnaceContainerTest {
         AlloyFurnaceContainer menu = menu(furnace, player);
         List<Slot> slots = menu.field_75151_b;
 
-        // The player's 27 main and 9 hotbar slots, then result, left, middle, right and fuel; the furnace holds as many.
-        assertEquals(41, slots.size());
-        assertEquals(41, furnace.func_70302_i_());
+        // The player's 27 main and 9 hotbar slots, then result, left, middle, right and fuel, counted once; the furnace holds as many.
+        assertEquals(List.of(41, 41, 41), List.of(slots.size(), menu.getSize2(), furnace.func_70302_i_()));
         Slot main = slots.get(0), hotbar = slots.get(27), left = menu.getSlot("left"), fuel = menu.getSlot("fuel");
         assertSame(player.field_71071_by, main.field_75224_c);
         assertEquals(List.of(9, 8, 84), List.of(main.getSlotIndex(), main.field_75223_e, main.field_75221_f));
