@@ -27,9 +27,6 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         this.hardness = properties.hardness;
     }
 
-    @Override
-    public Class<Block> getRegistryType() { return Block.class; }
-
     @FunctionalInterface
     public interface IPositionPredicate {
         boolean test(BlockState state, IBlockReader reader, BlockPos pos);

@@ -23,10 +23,6 @@ public class Minecraft {
         return instance;
     }
 
-    public static void setInstance(Minecraft minecraft) {
-        instance = minecraft;
-    }
-
     public void func_147108_a(Screen screen) {
         field_71462_r = screen;
         if (screen != null) screen.init(this, width, height);

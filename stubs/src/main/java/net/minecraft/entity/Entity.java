@@ -7,9 +7,6 @@ import net.minecraft.crash.CrashReportCategory;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.DoubleNBT;
-import net.minecraft.nbt.ListNBT;
-import net.minecraft.nbt.NumberNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
@@ -173,33 +170,6 @@ public abstract class Entity {
         category.func_71507_a("Entity Type", type.getRegistryName());
     }
 
-    public CompoundNBT func_189511_e(CompoundNBT nbt) {
-        nbt.func_218657_a("Pos", doubles(x, y, z));
-        nbt.func_218657_a("Motion", doubles(motion.field_72450_a, motion.field_72448_b, motion.field_72449_c));
-        nbt.func_74757_a("OnGround", field_70122_E);
-        func_213281_b(nbt);
-        return nbt;
-    }
-
-    public void func_70020_e(CompoundNBT nbt) {
-        ListNBT pos = nbt.func_150295_c("Pos", 6);
-        ListNBT motion = nbt.func_150295_c("Motion", 6);
-        func_70107_b(number(pos, 0), number(pos, 1), number(pos, 2));
-        this.motion = new Vector3d(number(motion, 0), number(motion, 1), number(motion, 2));
-        field_70122_E = nbt.func_74767_n("OnGround");
-        func_70037_a(nbt);
-    }
-
     @Override
     public String toString() { return getClass().getSimpleName() + "[" + type + " at " + x + ", " + y + ", " + z + "]"; }
-
-    private static ListNBT doubles(double... values) {
-        ListNBT list = new ListNBT();
-        for (double value : values) list.add(new DoubleNBT(value));
-        return list;
-    }
-
-    private static double number(ListNBT list, int index) {
-        return index < list.size() ? ((NumberNBT) list.get(index)).func_209908_j().doubleValue() : 0.0D;
-    }
 }

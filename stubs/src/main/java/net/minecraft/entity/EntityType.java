@@ -25,12 +25,10 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     }
 
     private final IFactory<T> factory;
-    private final EntityClassification classification;
     final float width, height;
 
     private EntityType(IFactory<T> factory, EntityClassification classification, float width, float height) {
         this.factory = factory;
-        this.classification = classification;
         this.width = width;
         this.height = height;
     }
@@ -47,8 +45,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
     public T func_200721_a(World world) {
         return factory == null ? null : factory.create(this, world);
     }
-
-    public EntityClassification func_220339_d() { return classification; }
 
     public boolean func_220341_a(ITag<EntityType<?>> tag) { return tag.func_230235_a_(this); }
 

@@ -5,16 +5,12 @@ public class DamageSource {
     public static final DamageSource field_82729_p = new DamageSource("fallingBlock");
 
     public final String field_76373_n;
-    private boolean bypassesArmor;
 
     public DamageSource(String type) { this.field_76373_n = type; }
 
     public DamageSource func_76348_h() {
-        bypassesArmor = true;
         return this;
     }
-
-    public boolean func_76363_c() { return bypassesArmor; }
 
     @Override
     public String toString() { return field_76373_n; }

@@ -57,8 +57,6 @@ public class ForgeConfigSpec {
             this.comment = comment;
         }
 
-        public List<String> getPath() { return path; }
-
         /** The default until the file is loaded. */
         public T get() {
             if (spec[0] == null) throw new IllegalStateException("Cannot get config value before spec is built: " + path);

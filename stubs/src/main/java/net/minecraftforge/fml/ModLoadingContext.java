@@ -19,8 +19,6 @@ public class ModLoadingContext {
 
     public static void set(ModLoadingContext context) { CURRENT.set(context); }
 
-    public String getActiveNamespace() { return modId; }
-
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
         configs.add(new ModConfig(type, spec, modId, fileName));
     }

@@ -1,8 +1,6 @@
 // Stand-in for Forge (not the real code): a Forge registry sharing its store with the vanilla Registry view.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.item.BlockItem;
@@ -38,10 +36,4 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends Registry<V>
     public ResourceLocation getKey(V value) { return func_177774_c(value); }
 
     public Set<ResourceLocation> getKeys() { return keySet(); }
-
-    public Collection<V> getValues() {
-        Collection<V> values = new ArrayList<>();
-        forEach(values::add);
-        return values;
-    }
 }

@@ -15,12 +15,4 @@ public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> imple
     public final V setRegistryName(String modid, String name) { return setRegistryName(new ResourceLocation(modid, name)); }
 
     public final ResourceLocation getRegistryName() { return registryName; }
-
-    /** The registry class is the first superclass that names itself as the type argument. */
-    @SuppressWarnings("unchecked")
-    public Class<V> getRegistryType() {
-        Class<?> c = getClass();
-        while (c.getSuperclass() != ForgeRegistryEntry.class) c = c.getSuperclass();
-        return (Class<V>) c;
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge (not the real code): a registry of entries keyed by name.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
@@ -18,6 +17,4 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
     ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 }

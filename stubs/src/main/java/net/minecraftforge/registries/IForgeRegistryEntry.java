@@ -7,6 +7,4 @@ public interface IForgeRegistryEntry<V> {
     V setRegistryName(ResourceLocation name);
 
     ResourceLocation getRegistryName();
-
-    Class<V> getRegistryType();
 }

@@ -13,14 +13,9 @@ public class GenericsUtil {
     }
 
     /**
-     * Empty for null or when the caller's type does not take the object.
+     * Empty for null; like castOrNull, the cast is only checked where the caller uses the result.
      */
     public static <T> Optional<T> tryCast(Object obj) {
-        try {
-            T value = castOrNull(obj);
-            return Optional.ofNullable(value);
-        } catch (ClassCastException e) {
-            return Optional.empty();
-        }
+        return Optional.ofNullable(castOrNull(obj));
     }
 }

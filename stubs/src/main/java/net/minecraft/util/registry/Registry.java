@@ -60,8 +60,6 @@ public class Registry<T> implements Iterable<T> {
 
     public T func_82594_a(ResourceLocation name) { return byName.get(name); }
 
-    public Optional<T> func_218349_b(ResourceLocation name) { return Optional.ofNullable(byName.get(name)); }
-
     public ResourceLocation func_177774_c(T value) { return byValue.get(value); }
 
     public int func_148757_b(T value) { return byId.indexOf(value); }

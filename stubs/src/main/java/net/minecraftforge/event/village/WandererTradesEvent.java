@@ -8,14 +8,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class WandererTradesEvent extends Event {
     private final List<VillagerTrades.ITrade> generic;
-    private final List<VillagerTrades.ITrade> rare;
 
     public WandererTradesEvent(List<VillagerTrades.ITrade> generic, List<VillagerTrades.ITrade> rare) {
         this.generic = generic;
-        this.rare = rare;
     }
 
     public List<VillagerTrades.ITrade> getGenericTrades() { return generic; }
-
-    public List<VillagerTrades.ITrade> getRareTrades() { return rare; }
 }

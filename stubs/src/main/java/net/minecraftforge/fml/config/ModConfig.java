@@ -29,8 +29,6 @@ public class ModConfig {
 
     public Type getType() { return type; }
 
-    public ForgeConfigSpec getSpec() { return spec; }
-
     public String getModId() { return modId; }
 
     public String getFileName() { return fileName; }
@@ -45,11 +43,7 @@ public class ModConfig {
     }
 
     public static class ModConfigEvent extends Event {
-        private final ModConfig config;
-
-        protected ModConfigEvent(ModConfig config) { this.config = config; }
-
-        public ModConfig getConfig() { return config; }
+        protected ModConfigEvent(ModConfig config) {}
     }
 
     public static class Loading extends ModConfigEvent {

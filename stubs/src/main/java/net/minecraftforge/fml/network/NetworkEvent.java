@@ -13,7 +13,6 @@ public class NetworkEvent {
         private final NetworkManager manager;
         private final NetworkDirection direction;
         private final PacketDispatcher dispatcher = new PacketDispatcher();
-        private boolean packetHandled;
 
         public Context(NetworkManager manager, NetworkDirection direction) {
             this.manager = manager;
@@ -26,9 +25,7 @@ public class NetworkEvent {
 
         public <T> Attribute<T> attr(AttributeKey<T> key) { return manager.attr(key); }
 
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
-
-        public boolean getPacketHandled() { return packetHandled; }
+        public void setPacketHandled(boolean handled) {}
 
         /** Runs the task at once: both sides share the one thread here. */
         public CompletableFuture<Void> enqueueWork(Runnable task) {

@@ -4,9 +4,6 @@ package net.minecraftforge.fml.server;
 import net.minecraft.server.MinecraftServer;
 
 public class ServerLifecycleHooks {
-    private static MinecraftServer currentServer;
-
-    public static MinecraftServer getCurrentServer() { return currentServer; }
-
-    public static void setCurrentServer(MinecraftServer server) { currentServer = server; }
+    /** No server runs in the stand-in. */
+    public static MinecraftServer getCurrentServer() { return null; }
 }

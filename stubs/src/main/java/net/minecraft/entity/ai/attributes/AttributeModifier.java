@@ -14,8 +14,6 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
-    public double func_111164_d() { return amount; }
-
     @Override
     public String toString() { return name + ": " + operation + " " + amount; }
 

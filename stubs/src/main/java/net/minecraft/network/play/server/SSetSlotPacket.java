@@ -5,19 +5,11 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.IPacket;
 
 public class SSetSlotPacket implements IPacket<Object> {
-    private final int windowId;
     private final int slot;
-    private final ItemStack item;
 
     public SSetSlotPacket(int windowId, int slot, ItemStack item) {
-        this.windowId = windowId;
         this.slot = slot;
-        this.item = item.func_77946_l();
     }
 
-    public int func_149175_c() { return windowId; }
-
     public int func_149173_d() { return slot; }
-
-    public ItemStack func_149174_e() { return item; }
 }

@@ -27,8 +27,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public BlockPos getPos() { return pos; }
 
-    public Direction getFace() { return face; }
-
     public World getWorld() { return getPlayer().field_70170_p; }
 
     /** Right click on a block; useBlock DENY keeps the block's own activation from running. */
