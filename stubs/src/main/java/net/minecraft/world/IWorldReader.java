@@ -8,9 +8,15 @@ import net.minecraft.world.gen.Heightmap;
 public interface IWorldReader extends IBlockDisplayReader {
     boolean func_201670_d();
 
-    /** Light level at pos; the stand-in is always fully lit. */
-    default int func_201696_r(BlockPos pos) { return 15; }
+    /** Light level at pos: the stand-in has daylight only, 15 open to the sky and 0 under any block. */
+    default int func_201696_r(BlockPos pos) {
+        for (BlockPos above = pos.func_177984_a(); above.func_177956_o() < 256; above = above.func_177984_a()) {
+            if (!func_180495_p(above).func_196958_f()) return 0;
+        }
+        return 15;
+    }
 
+    /** The stand-in world is loaded everywhere. */
     default boolean isAreaLoaded(BlockPos center, int range) { return true; }
 
     IChunk func_217349_x(BlockPos pos);
