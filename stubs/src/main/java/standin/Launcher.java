@@ -1,4 +1,5 @@
-// Stand-in for the Forge mod loader (not the real code): finds, orders, constructs and sets up the mods on the class path.
+// Stand-in for the Forge mod loader (not the real code): finds, orders, constructs and sets up the mods on the class path,
+// then starts the server, which loads the biomes.
 package standin;
 
 import java.io.File;
@@ -17,10 +18,12 @@ import com.electronwill.nightconfig.toml.TomlParser;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.biome.BiomeGenerationSettings;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ColorHandlerEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -32,6 +35,7 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegistryManager;
+import net.minecraftforge.fml.ModList;
 
 public class Launcher {
     /** Vanilla content holders, loaded first so their entries are in the registries. */
@@ -42,6 +46,8 @@ public class Launcher {
         "net.minecraft.potion.Effects", "net.minecraft.util.SoundEvents", "net.minecraft.fluid.Fluids",
         "net.minecraft.world.gen.feature.Feature"
     };
+    /** Vanilla biomes the server loads when it starts. */
+    private static final String[] BIOMES = {"plains", "forest", "desert", "jungle", "jungle_hills", "modified_jungle", "jungle_edge", "modified_jungle_edge"};
 
     public static class ModInfo {
         public final String modId;
@@ -68,6 +74,8 @@ public class Launcher {
     public final Path configDir;
     public final Map<String, ModInfo> mods = new LinkedHashMap<>();
     private final PrintStream out;
+    /** Each loaded biome's generation settings, as the mods left them. */
+    public final Map<ResourceLocation, BiomeGenerationSettings.Builder> biomes = new LinkedHashMap<>();
 
     private Launcher(Dist dist, Path configDir, PrintStream out) {
         this.dist = dist;
@@ -83,6 +91,7 @@ public class Launcher {
 
     public static void main(String[] args) {
         Dist dist = args.length > 0 && args[0].equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT;
+        if (Mixins.relaunch(Launcher.class, dist.isClient(), "main", (Object) args)) return;
         running = launch(dist, Paths.get("config"), System.out);
     }
 
@@ -93,6 +102,7 @@ public class Launcher {
         Launcher launcher = new Launcher(dist, configDir, out);
         try {
             launcher.findMods();
+            ModList.of(launcher.mods.keySet());
             launcher.run();
         } catch (Exception e) {
             throw new RuntimeException("Mod loading failed", e);
@@ -168,7 +178,7 @@ public class Launcher {
         for (ModInfo mod : mods.values()) {
             List<Class<?>> classes = new ArrayList<>();
             for (String name : classNames(mod.root)) {
-                if (!name.endsWith("module-info")) classes.add(Class.forName(name, false, loader));
+                if (!name.endsWith("module-info") && !Mixins.isMixinClass(name)) classes.add(Class.forName(name, false, loader));
             }
             mod.context = new FMLJavaModLoadingContext(mod.modId);
             ModLoadingContext.set(mod.context);
@@ -209,6 +219,12 @@ public class Launcher {
             Minecraft mc = Minecraft.func_71410_x();
             for (ModInfo mod : mods.values()) mod.getModEventBus().post(new ColorHandlerEvent.Block(mc.func_184125_al()));
             for (ModInfo mod : mods.values()) mod.getModEventBus().post(new ColorHandlerEvent.Item(mc.itemColors, mc.func_184125_al()));
+        }
+        // The server starts: as each biome loads, the mods add their features to it.
+        for (String name : BIOMES) {
+            BiomeLoadingEvent event = new BiomeLoadingEvent(new ResourceLocation(name), new BiomeGenerationSettings.Builder());
+            MinecraftForge.EVENT_BUS.post(event);
+            biomes.put(event.getName(), event.getGeneration());
         }
         for (ModInfo mod : mods.values()) {
             out.println("Loaded mod " + mod.modId + " (" + mod.displayName + " " + mod.version + ") as " + mod.instance.getClass().getName());

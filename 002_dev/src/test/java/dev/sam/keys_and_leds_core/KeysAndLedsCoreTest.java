@@ -33,9 +33,10 @@ class KeysAndLedsCoreTest {
     void startRegistersContentAndWritesConfig() throws Exception {
         allRegistered(KeysAndLedsCore.BLOCKS, Registry.field_212618_g);
         allRegistered(KeysAndLedsCore.ITEMS, Registry.field_212630_s);
-        assertEquals(42, names(Registry.field_212618_g).size());
-        assertEquals(166, names(Registry.field_212630_s).size());
-        assertEquals(List.of("rubber_sign", "uranium_block"), names(Registry.field_212626_o));
+        assertEquals(43, names(Registry.field_212618_g).size());
+        assertEquals(167, names(Registry.field_212630_s).size());
+        assertEquals(List.of("alloy_furnace", "rubber_sign", "uranium_block"), names(Registry.field_212626_o));
+        assertEquals(List.of("alloy_furnace"), names(Registry.field_218366_G));
         assertEquals(List.of("alloy_furnace", "crafting_special_tooldye"), names(Registry.field_218368_I));
         assertEquals(List.of("custom_falling_block", "rubber_boat"), names(Registry.field_212629_r));
         assertEquals(List.of("radiation"), names(Registry.field_212631_t));

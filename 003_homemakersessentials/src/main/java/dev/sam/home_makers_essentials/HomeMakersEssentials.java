@@ -12,6 +12,9 @@ import dev.sam.home_makers_essentials.block_entities.ModBlockEntities;
 import dev.sam.home_makers_essentials.event.ModClientEvents;
 import dev.sam.home_makers_essentials.item.ModBlockItems;
 import dev.sam.home_makers_essentials.item.ModItems;
+import dev.sam.home_makers_essentials.stats.ModStats;
+
+import java.util.Objects;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
@@ -31,6 +34,11 @@ public class HomeMakersEssentials extends IHateCoresIntegration {
     public final static ItemMap ITEMS = new ItemMap();
     public final static BlockMap BLOCKS = new BlockMap(ITEMS);
     public final static BlockEntityMap BLOCK_ENTITIES = new BlockEntityMap(BLOCKS, null, null);
+
+    public HomeMakersEssentials() {
+        // Loading ModStats registers the mailbox stat, so it is there before any mailbox is used.
+        Objects.requireNonNull(ModStats.INTERACT_WITH_MAILBOX);
+    }
 
     @Override
     public String getModId() {

@@ -21,6 +21,7 @@ import dev.sam.signs_and_signals.item.ModBlockItems;
 import dev.sam.signs_and_signals.item.ModItems;
 import dev.sam.signs_and_signals.packet.ModPackets;
 import dev.sam.signs_and_signals.recipe.ModRecipes;
+import dev.sam.signs_and_signals.stats.ModStats;
 import dev.sam.signs_and_signals.tileentity.ModBlockEntities;
 import dev.sam.signs_and_signals.util.ModSoundEvents;
 
@@ -33,6 +34,7 @@ public class SignsAndSignals extends IHateCoresIntegration {
     public SignsAndSignals() {
     	// Runs once at mod construction, before any registry map is filled.
     	ModPropertyCyclers.create(KeysAndLedsCore.PROPERTY_CYCLERS);
+    	ModStats.create();
     }
 
     @Override

@@ -18,6 +18,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     protected final boolean field_196274_w;
     protected final SoundType field_149762_H;
     final float hardness;
+    final ToIntFunction<BlockState> lightLevel;
 
     public AbstractBlock(Properties properties) {
         this.field_149764_J = properties.material;
@@ -25,6 +26,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         this.field_196274_w = properties.ticksRandomly;
         this.field_149762_H = properties.sound;
         this.hardness = properties.hardness;
+        this.lightLevel = properties.lightLevel;
     }
 
     @FunctionalInterface
@@ -42,6 +44,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         private boolean blocksMovement = true, ticksRandomly;
         private SoundType sound = SoundType.field_185849_b;
         private float hardness;
+        private ToIntFunction<BlockState> lightLevel = state -> 0;
 
         private Properties(Material material) { this.material = material; }
 
@@ -57,6 +60,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
             p.ticksRandomly = block.field_196274_w;
             p.sound = block.field_149762_H;
             p.hardness = block.hardness;
+            p.lightLevel = block.lightLevel;
             return p;
         }
 
@@ -86,7 +90,10 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
             return this;
         }
 
-        public Properties func_235838_a_(ToIntFunction<BlockState> lightLevel) { return this; }
+        public Properties func_235838_a_(ToIntFunction<BlockState> lightLevel) {
+            this.lightLevel = lightLevel;
+            return this;
+        }
 
         public Properties func_235861_h_() { return this; }
 

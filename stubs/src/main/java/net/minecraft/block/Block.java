@@ -9,6 +9,7 @@ import net.minecraft.block.material.PushReaction;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.projectile.ProjectileEntity;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -33,6 +34,12 @@ import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ToolType;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.fluid.FluidState;
+import net.minecraft.fluid.Fluids;
+import net.minecraft.loot.LootContext;
+import net.minecraft.util.math.AxisAlignedBB;
 
 public class Block extends AbstractBlock implements IItemProvider {
     protected final StateContainer<Block, BlockState> field_176227_L;
@@ -59,9 +66,12 @@ public class Block extends AbstractBlock implements IItemProvider {
         return VoxelShapes.func_197873_a(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
     }
 
-    /** True when the block at pos offers a full face toward dir. */
+    /** True when the block at pos holds up the middle of its face toward dir (as a fence holds a torch): a box of its shape takes in the face's centre. */
     public static boolean func_220055_a(IWorldReader world, BlockPos pos, Direction dir) {
-        return world.func_180495_p(pos).func_224755_d(world, pos, dir);
+        double x = 0.5 + dir.func_82601_c() * 0.5, y = 0.5 + dir.func_96559_d() * 0.5, z = 0.5 + dir.func_82599_e() * 0.5;
+        for (AxisAlignedBB box : world.func_180495_p(pos).func_196954_c(world, pos).func_197756_d())
+            if (box.field_72340_a <= x && x <= box.field_72336_d && box.field_72338_b <= y && y <= box.field_72337_e && box.field_72339_c <= z && z <= box.field_72334_f) return true;
+        return false;
     }
 
     /** No loot tables in the stand-in: nothing drops. */
@@ -89,6 +99,12 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     public void func_176199_a(World world, BlockPos pos, Entity entity) {}
 
+    /** An entity is inside the block's cell. */
+    public void func_196262_a(BlockState state, World world, BlockPos pos, Entity entity) {}
+
+    /** A projectile hit the block. */
+    public void func_220066_a(World world, BlockState state, BlockRayTraceResult hit, ProjectileEntity projectile) {}
+
     public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving) {}
 
     public BlockState func_196271_a(BlockState state, Direction dir, BlockState neighborState, IWorld world, BlockPos pos, BlockPos neighborPos) {
@@ -106,7 +122,8 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     public void func_225534_a_(BlockState state, ServerWorld world, BlockPos pos, Random random) {}
 
-    public void func_225542_b_(BlockState state, ServerWorld world, BlockPos pos, Random random) {}
+    /** A random tick does what a scheduled tick does, unless the block says otherwise. */
+    public void func_225542_b_(BlockState state, ServerWorld world, BlockPos pos, Random random) { func_225534_a_(state, world, pos, random); }
 
     public boolean func_149653_t(BlockState state) { return field_196274_w; }
 
@@ -119,6 +136,9 @@ public class Block extends AbstractBlock implements IItemProvider {
     public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
         return VoxelShapes.func_197868_b();
     }
+
+    /** The shape a ray picking the block meets inside its outline; none unless the block says so. */
+    public VoxelShape func_230335_e_(BlockState state, IBlockReader world, BlockPos pos) { return VoxelShapes.func_197880_a(); }
 
     public VoxelShape func_220071_b(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
         return field_149789_z ? func_220053_a(state, world, pos, context) : VoxelShapes.func_197880_a();
@@ -156,4 +176,18 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     @Override
     public String toString() { return "Block{" + getRegistryName() + "}"; }
+
+    /** No loot tables in the stand-in: a player's harvest drops nothing. */
+    public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, @Nullable TileEntity tile, ItemStack stack) {}
+
+    /** No loot tables in the stand-in: the block's loot is empty. */
+    public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) { return new ArrayList<>(); }
+
+    public boolean func_220074_n(BlockState state) { return false; }
+
+    /** The stack pick block gives: the block's item. */
+    public ItemStack func_185473_a(IBlockReader world, BlockPos pos, BlockState state) { return new ItemStack(this); }
+
+    /** The fluid the state holds: none unless the block says so. */
+    public FluidState func_204507_t(BlockState state) { return Fluids.field_204541_a.func_207188_f(); }
 }

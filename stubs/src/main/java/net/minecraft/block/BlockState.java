@@ -35,6 +35,9 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean func_196958_f() { return field_235892_c_ instanceof AirBlock; }
 
+    /** The light the state gives, from its block's light function. */
+    public int func_185906_d() { return field_235892_c_.lightLevel.applyAsInt(this); }
+
     public float func_185887_b(IBlockReader world, BlockPos pos) { return field_235892_c_.hardness; }
 
     public boolean func_196955_c(IWorldReader world, BlockPos pos) { return field_235892_c_.func_196260_a(this, world, pos); }
@@ -62,6 +65,9 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public boolean func_200015_d(IBlockReader world, BlockPos pos) {
         return func_185904_a().func_76220_a() && func_224755_d(world, pos, Direction.UP);
     }
+
+    /** A solid full cube (as func_200015_d). */
+    public boolean func_235785_r_(IBlockReader world, BlockPos pos) { return func_200015_d(world, pos); }
 
     public int func_185911_a(IBlockReader world, BlockPos pos, Direction dir) { return field_235892_c_.func_180656_a(this, world, pos, dir); }
 

@@ -10,6 +10,8 @@ public class SoundType {
     public static final SoundType field_185850_c = new SoundType("grass", 1.0F, 1.0F);
     public static final SoundType field_185852_e = new SoundType("metal", 1.0F, 1.5F);
     public static final SoundType field_185853_f = new SoundType("glass", 1.0F, 1.0F);
+    public static final SoundType field_222475_v = new SoundType("lantern", 1.0F, 1.0F);
+    public static final SoundType field_211383_n = new SoundType("candle", 1.0F, 1.0F);
 
     private final float volume, pitch;
     private final SoundEvent placeSound;

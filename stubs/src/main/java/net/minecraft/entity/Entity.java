@@ -1,8 +1,12 @@
 // Stand-in for Minecraft 1.16.5 (not the real code): a thing in a world with position, motion, synced data and NBT.
 // move() is plain: straight motion, vertical landing on block collision shapes below, fall damage hook, then
-// walking on the block below (onEntityWalk) while on the ground and not sneaking.
+// walking on the block below (onEntityWalk) while on the ground and not sneaking, then each block whose cell the
+// entity is in is told so (onEntityCollision). Fire burns down one tick a tick.
 package net.minecraft.entity;
 
+import java.util.UUID;
+
+import net.minecraft.block.BlockState;
 import net.minecraft.crash.CrashReportCategory;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
@@ -33,6 +37,8 @@ public abstract class Entity {
     public float field_70143_R;
     public int field_70173_aa;
     private boolean sneaking;
+    private int fire;
+    private final UUID uuid = UUID.randomUUID();
 
     public Entity(EntityType<?> type, World world) {
         this.type = type;
@@ -55,7 +61,13 @@ public abstract class Entity {
         field_70167_r = y;
         field_70166_s = z;
         field_70173_aa++;
+        if (fire > 0) fire--;
     }
+
+    /** Sets the entity on fire for that many seconds (unless it burns longer already). */
+    public void func_70015_d(int seconds) { fire = Math.max(fire, seconds * 20); }
+
+    public boolean func_70027_ad() { return fire > 0; }
 
     public void func_70107_b(double x, double y, double z) {
         this.x = x;
@@ -112,6 +124,14 @@ public abstract class Entity {
         field_70122_E = landed || (by.field_72448_b == 0 && field_70122_E);
         BlockPos on = new BlockPos(x, y - 0.2D, z);
         if (field_70122_E && func_225502_at_() && !func_225608_bj_()) field_70170_p.func_180495_p(on).func_177230_c().func_176199_a(field_70170_p, on, this);
+        AxisAlignedBB box = func_174813_aQ();
+        for (int cx = (int) Math.floor(box.field_72340_a + 0.001D); cx <= (int) Math.floor(box.field_72336_d - 0.001D); cx++)
+            for (int cy = (int) Math.floor(box.field_72338_b + 0.001D); cy <= (int) Math.floor(box.field_72337_e - 0.001D); cy++)
+                for (int cz = (int) Math.floor(box.field_72339_c + 0.001D); cz <= (int) Math.floor(box.field_72334_f - 0.001D); cz++) {
+                    BlockPos cell = new BlockPos(cx, cy, cz);
+                    BlockState state = field_70170_p.func_180495_p(cell);
+                    state.func_177230_c().func_196262_a(state, field_70170_p, cell, this);
+                }
     }
 
     public boolean func_225503_b_(float distance, float damageMultiplier) { return false; }
@@ -121,6 +141,20 @@ public abstract class Entity {
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
 
     public void func_70106_y() { field_70128_L = true; }
+
+    /** Forge: marks the entity removed (keepData is for capabilities, which the stand-in has none of). */
+    public void remove(boolean keepData) { field_70128_L = true; }
+
+    /** Forge: undoes a removal. */
+    public void revive() { field_70128_L = false; }
+
+    public UUID func_110124_au() { return uuid; }
+
+    /** Squared distance to the other entity. */
+    public double func_70068_e(Entity other) {
+        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
 
     public boolean func_70089_S() { return !field_70128_L; }
 

@@ -14,6 +14,7 @@ import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
+import net.minecraft.util.HandSide;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.network.NetworkHooks;
@@ -23,6 +24,9 @@ public class LivingEntity extends Entity {
     private final NonNullList<ItemStack> armorItems = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
     private final Map<Effect, EffectInstance> effects = new HashMap<>();
     private float health = func_110138_aP();
+    public float field_70761_aq, field_70759_as, field_70758_at;
+    private Hand activeHand;
+    private HandSide primaryHand = HandSide.RIGHT;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, World world) {
         super(type, world);
@@ -103,4 +107,25 @@ public class LivingEntity extends Entity {
 
     public void func_213361_c(EquipmentSlotType slot) {
     }
+
+    /** The break animation of the item in that hand: drawing only. */
+    public void func_213334_d(Hand hand) {
+    }
+
+    public ItemStack func_184592_cb() { return func_184586_b(Hand.OFF_HAND); }
+
+    /** The hand of the arm that holds the main-hand item. */
+    public HandSide func_184591_cq() { return primaryHand; }
+
+    /** Starts using the item in the hand (as when the use key is held on a usable item). */
+    public void func_184598_c(Hand hand) { activeHand = hand; }
+
+    /** Stops using the item. */
+    public void func_184602_cy() { activeHand = null; }
+
+    /** An item is being used. */
+    public boolean func_184587_cr() { return activeHand != null; }
+
+    /** The hand whose item is being used (main hand while none is). */
+    public Hand func_184600_cs() { return activeHand == null ? Hand.MAIN_HAND : activeHand; }
 }

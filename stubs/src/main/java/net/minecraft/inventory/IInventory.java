@@ -24,5 +24,11 @@ public interface IInventory extends IClearable {
 
     boolean func_70300_a(PlayerEntity player);
 
+    /** A player opened a menu showing this inventory. */
+    default void func_174889_b(PlayerEntity player) {}
+
+    /** A player closed a menu showing this inventory. */
+    default void func_174886_c(PlayerEntity player) {}
+
     default boolean func_94041_b(int index, ItemStack stack) { return true; }
 }

@@ -9,6 +9,13 @@ import net.minecraft.world.World;
 
 public class InventoryHelper {
     /** One item entity per non-empty stack, at the block's centre. */
+    /** The inventory's stacks dropped as by func_219961_a. */
+    public static void func_180175_a(World world, BlockPos pos, IInventory inventory) {
+        NonNullList<ItemStack> stacks = NonNullList.func_191196_a();
+        for (int i = 0; i < inventory.func_70302_i_(); i++) stacks.add(inventory.func_70301_a(i));
+        func_219961_a(world, pos, stacks);
+    }
+
     public static void func_219961_a(World world, BlockPos pos, NonNullList<ItemStack> stacks) {
         for (ItemStack stack : stacks) {
             if (!stack.func_190926_b())

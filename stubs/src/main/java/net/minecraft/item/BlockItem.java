@@ -16,6 +16,8 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 
 public class BlockItem extends Item {
     private final Block block;
@@ -30,7 +32,7 @@ public class BlockItem extends Item {
     @Override
     public ActionResultType func_195939_a(ItemUseContext context) { return func_195942_a(new BlockItemUseContext(context)); }
 
-    /** Places the block (flag 11), runs the block's placed-by hook, uses up one item unless creative. */
+    /** Places the block (flag 11), runs the block's placed-by hook and Forge's place event, uses up one item unless creative. */
     public ActionResultType func_195942_a(BlockItemUseContext context) {
         if (!context.func_196011_b()) return ActionResultType.FAIL;
         BlockItemUseContext placeContext = func_219984_b(context);
@@ -45,6 +47,7 @@ public class BlockItem extends Item {
         if (placed.func_177230_c() == state.func_177230_c()) {
             func_195943_a(pos, world, player, stack, placed);
             placed.func_177230_c().func_180633_a(world, pos, placed, player, stack);
+            MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(world, pos, placed, player));
             if (player instanceof ServerPlayerEntity) CriteriaTriggers.field_193137_x.func_193173_a((ServerPlayerEntity) player, pos, stack);
         }
         if (player == null || !player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);

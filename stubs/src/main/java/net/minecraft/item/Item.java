@@ -28,6 +28,8 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistryEntry;
+import javax.annotation.Nullable;
+import net.minecraft.item.crafting.IRecipeType;
 
 public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     /** Block -> its item; BlockItem.func_195946_a fills it when the item is registered. */
@@ -56,6 +58,9 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
     public boolean func_206844_a(ITag<Item> tag) { return tag.func_230235_a_(this); }
 
     public ActionResultType func_195939_a(ItemUseContext context) { return ActionResultType.PASS; }
+
+    /** Furnace fuel ticks of the stack; -1 leaves it to the vanilla table. */
+    public int getBurnTime(ItemStack stack, @Nullable IRecipeType<?> recipeType) { return -1; }
 
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) { return ActionResult.func_226250_c_(player.func_184586_b(hand)); }
 

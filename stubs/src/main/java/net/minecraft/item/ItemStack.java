@@ -15,6 +15,9 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.Registry;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
 
 public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((IItemProvider) null);
@@ -114,6 +117,13 @@ public final class ItemStack {
 
     public void func_77982_d(@Nullable CompoundNBT tag) { this.tag = tag; }
 
+    /** A name given at the anvil: {display:{Name:"..."}} (plain text in the stand-in). */
+    public boolean func_82837_s() { return tag != null && tag.func_74775_l("display").func_150297_b("Name", 8); }
+
+    public ITextComponent func_200301_q() {
+        return func_82837_s() ? new StringTextComponent(tag.func_74775_l("display").func_74779_i("Name")) : new TranslationTextComponent(func_77973_b().func_77658_a());
+    }
+
     public ListNBT func_77986_q() { return tag == null ? new ListNBT() : tag.func_150295_c("Enchantments", 10); }
 
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
@@ -125,6 +135,9 @@ public final class ItemStack {
         if (a.func_190926_b() && b.func_190926_b()) return true;
         return a.func_190916_E() == b.func_190916_E() && a.func_77973_b() == b.func_77973_b() && func_77970_a(a, b);
     }
+
+    /** Forge: same item, count and tag (limitTags narrows the tags compared; the stand-in compares them all). */
+    public boolean equals(ItemStack other, boolean limitTags) { return func_77989_b(this, other); }
 
     @Override
     public String toString() { return func_190916_E() + " " + func_77973_b(); }

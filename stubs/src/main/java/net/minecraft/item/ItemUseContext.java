@@ -8,7 +8,9 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraft.util.math.vector.Vector3d;
 
 public class ItemUseContext {
     @Nullable
@@ -35,6 +37,8 @@ public class ItemUseContext {
     public BlockPos func_195995_a() { return rayTraceResult.func_216350_a(); }
 
     public Direction func_196000_l() { return rayTraceResult.func_216354_b(); }
+
+    public Vector3d func_221532_j() { return rayTraceResult.func_216347_e(); }
 
     public ItemStack func_195996_i() { return item; }
 

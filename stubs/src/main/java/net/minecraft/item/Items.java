@@ -5,10 +5,23 @@ import net.minecraft.util.registry.Registry;
 
 public class Items {
     public static final Item field_190931_a = register("air", new Item(new Item.Properties()));
+    public static final Item field_151032_g = register("arrow", new ArrowItem(new Item.Properties()));
     public static final Item field_151133_ar = register("bucket", new Item(new Item.Properties().func_200917_a(16)));
     public static final Item field_151131_as = register("water_bucket", new Item(new Item.Properties().func_200919_a(field_151133_ar).func_200917_a(1)));
     public static final Item field_151166_bC = register("emerald", new Item(new Item.Properties()));
     public static final Item field_196180_eI = register("debug_stick", new Item(new Item.Properties().func_200917_a(1)));
+    public static final Item field_151033_d = register("flint_and_steel", new FlintAndSteelItem(new Item.Properties().func_200918_c(64)));
+    public static final Item field_151069_bo = register("glass_bottle", new Item(new Item.Properties()));
+    public static final Item field_185155_bH = register("splash_potion", new Item(new Item.Properties().func_200917_a(1)));
+
+    public static final Item field_191525_da = register("iron_nugget", new Item(new Item.Properties()));
+
+    public static final Item field_185159_cQ = register("shield", new ShieldItem(new Item.Properties().func_200917_a(1)));
+    public static final Item field_196195_ek = register("white_banner", new BannerItem(new Item.Properties().func_200917_a(16)));
+    public static final Item field_151161_ac = register("diamond_helmet", new Item(new Item.Properties().func_200917_a(1)));
+    public static final Item field_151163_ad = register("diamond_chestplate", new Item(new Item.Properties().func_200917_a(1)));
+    public static final Item field_151173_ae = register("diamond_leggings", new Item(new Item.Properties().func_200917_a(1)));
+    public static final Item field_151175_af = register("diamond_boots", new Item(new Item.Properties().func_200917_a(1)));
 
     private static Item register(String name, Item item) { return Registry.func_218325_a(Registry.field_212630_s, name, item); }
 }

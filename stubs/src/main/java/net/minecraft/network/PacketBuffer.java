@@ -2,6 +2,7 @@
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.WrappedByteBuf;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.util.text.ITextComponent;
@@ -40,6 +42,43 @@ public class PacketBuffer extends WrappedByteBuf {
 
     public ITextComponent func_179258_d() {
         return fromJson(JsonParser.parseString(readText()));
+    }
+
+    public PacketBuffer func_179252_a(UUID uuid) {
+        writeLong(uuid.getMostSignificantBits());
+        writeLong(uuid.getLeastSignificantBits());
+        return this;
+    }
+
+    public UUID func_179253_g() { return new UUID(readLong(), readLong()); }
+
+    public PacketBuffer func_180714_a(String text) {
+        writeText(text);
+        return this;
+    }
+
+    public String func_218666_n() { return readText(); }
+
+    public PacketBuffer func_186875_a(int[] values) {
+        writeInt(values.length);
+        for (int value : values) writeInt(value);
+        return this;
+    }
+
+    public int[] func_186863_b() {
+        int[] values = new int[readInt()];
+        for (int i = 0; i < values.length; i++) values[i] = readInt();
+        return values;
+    }
+
+    /** The stack as its NBT (an empty stack as none). */
+    public PacketBuffer func_150788_a(ItemStack stack) {
+        return func_150786_a(stack.func_190926_b() ? null : stack.func_77955_b(new CompoundNBT()));
+    }
+
+    public ItemStack func_150791_c() {
+        CompoundNBT nbt = func_150793_b();
+        return nbt == null ? ItemStack.field_190927_a : ItemStack.func_199557_a(nbt);
     }
 
     private void writeText(String text) {

@@ -13,7 +13,12 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 
 public abstract class LockableLootTileEntity extends TileEntity implements IInventory, INamedContainerProvider {
+    private ITextComponent customName;
+
     protected LockableLootTileEntity(TileEntityType<?> type) { super(type); }
+
+    /** A name given to the block entity (from a named stack); its menu shows it instead of the default one. */
+    public void func_213903_a(ITextComponent name) { this.customName = name; }
 
     protected abstract NonNullList<ItemStack> func_190576_q();
 
@@ -29,7 +34,7 @@ public abstract class LockableLootTileEntity extends TileEntity implements IInve
     protected boolean func_184282_c(CompoundNBT nbt) { return false; }
 
     @Override
-    public ITextComponent func_145748_c_() { return func_213907_g(); }
+    public ITextComponent func_145748_c_() { return customName != null ? customName : func_213907_g(); }
 
     @Override
     public Container createMenu(int id, PlayerInventory playerInventory, PlayerEntity player) { return func_213906_a(id, playerInventory); }
@@ -57,8 +62,13 @@ public abstract class LockableLootTileEntity extends TileEntity implements IInve
         func_70296_d();
     }
 
+    /** Usable while this is still the block entity at its position and the player is within 8 blocks of its centre. */
     @Override
-    public boolean func_70300_a(PlayerEntity player) { return field_145850_b != null && field_145850_b.func_175625_s(field_174879_c) == this; }
+    public boolean func_70300_a(PlayerEntity player) {
+        if (field_145850_b == null || field_145850_b.func_175625_s(field_174879_c) != this) return false;
+        double dx = player.func_226277_ct_() - (field_174879_c.func_177958_n() + 0.5), dy = player.func_226278_cu_() - (field_174879_c.func_177956_o() + 0.5), dz = player.func_226281_cx_() - (field_174879_c.func_177952_p() + 0.5);
+        return dx * dx + dy * dy + dz * dz <= 64.0;
+    }
 
     @Override
     public void func_174888_l() { func_190576_q().clear(); }

@@ -10,6 +10,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 
 public abstract class TileEntity extends CapabilityProvider<TileEntity> {
     @Nullable
@@ -27,6 +29,14 @@ public abstract class TileEntity extends CapabilityProvider<TileEntity> {
 
     public TileEntityType<?> func_200662_C() { return type; }
 
+    @Nullable
+    public World func_145831_w() { return field_145850_b; }
+
+    public BlockPos func_174877_v() { return field_174879_c; }
+
+    /** The state of the block this entity belongs to, as the world holds it now. */
+    public BlockState func_195044_w() { return field_145850_b.func_180495_p(field_174879_c); }
+
     public void func_230337_a_(BlockState state, CompoundNBT nbt) {}
 
     public CompoundNBT func_189515_b(CompoundNBT nbt) {
@@ -43,4 +53,17 @@ public abstract class TileEntity extends CapabilityProvider<TileEntity> {
     public void func_145843_s() { this.field_145846_f = true; }
 
     public boolean func_145837_r() { return field_145846_f; }
+
+    /** The update the server sends to the client for this block entity (none by default). */
+    @Nullable
+    public SUpdateTileEntityPacket func_189518_D_() { return null; }
+
+    /** Runs once the block entity has been added to a world. */
+    public void onLoad() {}
+
+    /** The client receives the server's update for this block entity. */
+    public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket packet) {}
+
+    /** Squared distance within which the renderer draws it: 64 blocks. */
+    public double func_145833_n() { return 4096.0D; }
 }

@@ -3,6 +3,7 @@ package net.minecraft.util;
 
 public class DamageSource {
     public static final DamageSource field_82729_p = new DamageSource("fallingBlock");
+    public static final DamageSource field_76367_g = new DamageSource("cactus");
 
     public final String field_76373_n;
 

@@ -3,6 +3,8 @@ package net.minecraft.util;
 
 import java.util.Locale;
 
+import net.minecraft.util.math.vector.Vector3i;
+
 public enum Direction implements IStringSerializable {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
@@ -20,6 +22,8 @@ public enum Direction implements IStringSerializable {
     public int func_96559_d() { return y; }
 
     public int func_82599_e() { return z; }
+
+    public Vector3i func_176730_m() { return new Vector3i(x, y, z); }
 
     public Direction func_176734_d() { return values()[ordinal() ^ 1]; }
 

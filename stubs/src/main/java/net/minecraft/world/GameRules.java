@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GameRules {
+    public static final RuleKey field_223598_a = new RuleKey("doFireTick", true);
+    public static final RuleKey field_223599_b = new RuleKey("mobGriefing", true);
     public static final RuleKey field_223604_g = new RuleKey("doEntityDrops", true);
 
     private final Map<RuleKey, Boolean> values = new HashMap<>();

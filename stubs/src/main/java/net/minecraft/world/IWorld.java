@@ -13,6 +13,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.gen.IWorldGenerationBaseReader;
+import net.minecraft.fluid.Fluid;
 
 public interface IWorld extends IWorldReader, IWorldGenerationBaseReader {
     boolean func_180501_a(BlockPos pos, BlockState state, int flags);
@@ -22,6 +23,8 @@ public interface IWorld extends IWorldReader, IWorldGenerationBaseReader {
     boolean func_217376_c(Entity entity);
 
     ITickList<Block> func_205220_G_();
+
+    ITickList<Fluid> func_205219_F_();
 
     Random func_201674_k();
 

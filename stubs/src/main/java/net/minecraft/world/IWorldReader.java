@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.16.5 (not the real code): a world as read during placement checks and generation.
 package net.minecraft.world;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.world.chunk.IChunk;
 import net.minecraft.world.gen.Heightmap;
 
@@ -20,6 +22,9 @@ public interface IWorldReader extends IBlockDisplayReader {
     default boolean isAreaLoaded(BlockPos center, int range) { return true; }
 
     IChunk func_217349_x(BlockPos pos);
+
+    /** No entity that blocks building stands where the state's collision shape would be at pos. */
+    boolean func_226663_a_(BlockState state, BlockPos pos, ISelectionContext context);
 
     BlockPos func_205770_a(Heightmap.Type type, BlockPos pos);
 }

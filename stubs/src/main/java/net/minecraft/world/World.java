@@ -42,6 +42,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.util.math.RayTraceContext;
+import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.registry.DynamicRegistries;
 import net.minecraft.world.biome.Biome;
@@ -52,9 +53,12 @@ import net.minecraft.world.storage.MapData;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraftforge.event.world.BlockEvent;
 
 public abstract class World implements IWorld {
     private static final Direction[] UPDATE_ORDER = {Direction.WEST, Direction.EAST, Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH};
+    private static final Direction[] HORIZONTALS = {Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST};
 
     public final boolean field_72995_K;
     public final Random field_73012_v;
@@ -79,6 +83,22 @@ public abstract class World implements IWorld {
     @Override
     public BlockState func_180495_p(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.field_150350_a.func_176223_P()); }
 
+    /** Light level at pos: the daylight, or a block's light less one for each block (counted along the axes) away, the more. */
+    @Override
+    public int func_201696_r(BlockPos pos) { return Math.max(func_226658_a_(LightType.SKY, pos), func_226658_a_(LightType.BLOCK, pos)); }
+
+    /** Light of one kind at pos: SKY the daylight reaching it, BLOCK the most a block around gives there. */
+    public int func_226658_a_(LightType type, BlockPos pos) {
+        if (type == LightType.SKY) return IWorld.super.func_201696_r(pos);
+        int light = 0;
+        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+            BlockPos at = e.getKey();
+            int distance = Math.abs(at.func_177958_n() - pos.func_177958_n()) + Math.abs(at.func_177956_o() - pos.func_177956_o()) + Math.abs(at.func_177952_p() - pos.func_177952_p());
+            light = Math.max(light, e.getValue().func_185906_d() - distance);
+        }
+        return light;
+    }
+
     @Override
     public FluidState func_204610_c(BlockPos pos) {
         Block block = func_180495_p(pos).func_177230_c();
@@ -95,6 +115,7 @@ public abstract class World implements IWorld {
         if (tile == null) return;
         tile.func_226984_a_(this, pos);
         tileEntities.put(pos.func_185334_h(), tile);
+        tile.onLoad();
     }
 
     public void func_175713_t(BlockPos pos) {
@@ -132,9 +153,32 @@ public abstract class World implements IWorld {
 
     public boolean func_175656_a(BlockPos pos, BlockState state) { return func_180501_a(pos, state, 3); }
 
+    /** Whether y is outside the build height. */
+    public static boolean func_217405_b(int y) { return y < 0 || y >= 256; }
+
+    public boolean func_175667_e(BlockPos pos) { return !outside(pos); }
+
+    public Chunk func_175726_f(BlockPos pos) { return new Chunk(new ChunkPos(pos)); }
+
+    /** The updates after a state change at pos: flag 2 sends it to clients, flag 1 notifies the neighbours. */
+    public void markAndNotifyBlock(BlockPos pos, @Nullable Chunk chunk, BlockState oldState, BlockState newState, int flags, int recursionLeft) {
+        if ((flags & 2) != 0) func_184138_a(pos, oldState, newState, flags);
+        if ((flags & 1) != 0) func_195593_d(pos, oldState.func_177230_c());
+    }
+
+    /** Removes the block at pos (no loot tables in the stand-in: nothing drops); false when it was air. */
+    public boolean func_225521_a_(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
+        return !func_180495_p(pos).func_196958_f() && func_217377_a(pos, false);
+    }
+
     @Override
     public boolean func_217377_a(BlockPos pos, boolean isMoving) {
         return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3 | (isMoving ? 64 : 0));
+    }
+
+    /** The inventory at pos changed: the blocks beside it that read it (comparators) are told. */
+    public void func_175666_e(BlockPos pos, Block block) {
+        for (Direction dir : HORIZONTALS) func_190524_a(pos.func_177972_a(dir), block, pos);
     }
 
     /** Calls neighborChanged on the six neighbours of pos. */
@@ -174,12 +218,13 @@ public abstract class World implements IWorld {
     }
 
     /**
-     * The host's breaking of a block by a player (server side): the held item may take the break over
+     * The host's breaking of a block by a player (server side): the Forge break event may cancel it; the held item may take the break over
      * (onBlockStartBreak returns true, nothing more happens); else, unless in creative, the item is used on the
      * block (it may wear), then the block is removed.
      */
     public boolean breakBlock(PlayerEntity player, BlockPos pos) {
         BlockState state = func_180495_p(pos);
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this, pos, state, player))) return false;
         ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
         if (!stack.func_190926_b() && stack.func_77973_b().onBlockStartBreak(stack, pos, player)) return false;
         if (!player.func_184812_l_()) stack.func_77973_b().func_179218_a(stack, this, state, pos, player);
@@ -227,6 +272,12 @@ public abstract class World implements IWorld {
     public Difficulty func_175659_aa() { return difficulty; }
 
     public boolean func_72896_J() { return rain > 0.2F; }
+
+    /** Rain falls on pos: it rains and nothing above shuts out the sky. */
+    public boolean func_175727_C(BlockPos pos) { return func_72896_J() && func_226658_a_(LightType.SKY, pos) == 15; }
+
+    /** The time of day: the stand-in's daylight cycle runs with the game time, from morning at 0. */
+    public long func_72820_D() { return gameTime; }
 
     public void func_72894_k(float strength) { this.rain = strength; }
 
@@ -286,6 +337,15 @@ public abstract class World implements IWorld {
         if (from.field_72450_a <= box.field_72340_a && delta.field_72450_a > 0) return Direction.WEST;
         if (from.field_72449_c >= box.field_72334_f && delta.field_72449_c < 0) return Direction.SOUTH;
         return Direction.NORTH;
+    }
+
+    @Override
+    public boolean func_226663_a_(BlockState state, BlockPos pos, ISelectionContext context) {
+        for (AxisAlignedBB box : state.func_196952_d(this, pos).func_197756_d()) {
+            AxisAlignedBB at = box.func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            if (func_72839_b(null, at).stream().anyMatch(e -> e.field_70156_m)) return false;
+        }
+        return true;
     }
 
     /** True when no block collision shape meets the box. */

@@ -4,8 +4,10 @@ package net.minecraftforge.common;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
+import org.apache.commons.lang3.tuple.Pair;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -62,6 +64,20 @@ public class ForgeConfigSpec {
             if (spec[0] == null) throw new IllegalStateException("Cannot get config value before spec is built: " + path);
             return spec[0].config == null ? defaultValue : spec[0].config.get(path);
         }
+
+        /** Changes the value in the loaded config. */
+        public void set(T value) {
+            if (spec[0] == null || spec[0].config == null) throw new IllegalStateException("Cannot set config value before it is loaded: " + path);
+            spec[0].config.set(path, value);
+        }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(ForgeConfigSpec[] spec, List<String> path, Boolean defaultValue, String comment) { super(spec, path, defaultValue, comment); }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(ForgeConfigSpec[] spec, List<String> path, Integer defaultValue, String comment) { super(spec, path, defaultValue, comment); }
     }
 
     public static class Builder {
@@ -95,6 +111,33 @@ public class ForgeConfigSpec {
             comment = null;
             values.add(value);
             return value;
+        }
+
+        public BooleanValue define(String path, boolean defaultValue) {
+            return add(new BooleanValue(built, path(path), defaultValue, comment));
+        }
+
+        /** The range is not enforced by the stand-in. */
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
+            return add(new IntValue(built, path(path), defaultValue, comment));
+        }
+
+        private List<String> path(String path) {
+            List<String> full = new ArrayList<>(currentPath);
+            full.addAll(Arrays.asList(path.split("\\.")));
+            return full;
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) {
+            comment = null;
+            values.add(value);
+            return value;
+        }
+
+        /** Builds the values object with this builder, then the spec. */
+        public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
+            T object = consumer.apply(this);
+            return Pair.of(object, build());
         }
 
         public ForgeConfigSpec build() {

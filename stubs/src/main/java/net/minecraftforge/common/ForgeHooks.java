@@ -19,8 +19,10 @@ public class ForgeHooks {
     /** Whether a crop may grow now; with no listeners to ask, the block's own chance decides. */
     public static boolean onCropsGrowPre(World world, BlockPos pos, BlockState state, boolean def) { return def; }
 
-    /** Furnace fuel ticks of the stack's item (0 when it is no fuel). */
+    /** Furnace fuel ticks of the stack's item (0 when it is no fuel): the item's own answer, else the vanilla table. */
     public static int getBurnTime(ItemStack stack, @Nullable IRecipeType<?> recipeType) {
+        int own = stack.func_190926_b() ? -1 : stack.func_77973_b().getBurnTime(stack, recipeType);
+        if (own >= 0) return own;
         ResourceLocation id = stack.func_190926_b() ? null : stack.func_77973_b().getRegistryName();
         return id == null ? 0 : BURN_TIMES.getOrDefault(id.toString(), 0);
     }

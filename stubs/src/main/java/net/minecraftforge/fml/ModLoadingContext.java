@@ -3,6 +3,7 @@ package net.minecraftforge.fml;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
@@ -22,6 +23,14 @@ public class ModLoadingContext {
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
         configs.add(new ModConfig(type, spec, modId, fileName));
     }
+
+    /** The file is named modid-type.toml. */
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        registerConfig(type, spec, modId + "-" + type.extension() + ".toml");
+    }
+
+    /** The stand-in has no remote peer to test, so extension points are only accepted. */
+    public <T> void registerExtensionPoint(ExtensionPoint<T> point, Supplier<T> extension) {}
 
     public List<ModConfig> getConfigs() { return configs; }
 }

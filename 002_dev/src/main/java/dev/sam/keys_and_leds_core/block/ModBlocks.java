@@ -287,6 +287,8 @@ public class ModBlocks {
     // Containers
     blocks.put("junction_box", new JunctionBoxBlock(metalBlock.get()), electricalItem.get());
     blocks.put("control_cabinet", new ControlCabinetBlock(metalBlock.get()), electricalItem.get());
+    // Machines
+    blocks.put("alloy_furnace", new AlloyFurnaceBlock(metalBlock.get()), materialItem.get());
     // Lights
     blocks.put(
         "redstone_lamp",

@@ -108,7 +108,7 @@ public class SmartRedstoneWallTorchBlock extends SmartRedstoneTorchBlock {
         BlockState state = Blocks.field_196591_bQ.func_196258_a(context);
         BlockState stateDefault = this.func_176223_P();
         if(state == null) return null;
-        int signal = getTorchSignal(stateDefault, world, pos);
+        int signal = getTorchSignal(stateDefault.func_206870_a(HorizontalBlock.field_185512_D, state.func_177229_b(HorizontalBlock.field_185512_D)), world, pos);
         // Only the facing is copied from the state returned by Blocks.field_196591_bQ. Every other
         // property is built on this block's default.
         return (BlockState) ((BlockState) this.func_176223_P().func_206870_a(

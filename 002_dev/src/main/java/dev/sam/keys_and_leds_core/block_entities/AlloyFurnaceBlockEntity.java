@@ -40,13 +40,13 @@ public class AlloyFurnaceBlockEntity extends RecipeBlockEntity<AlloyFurnaceConta
     return new AlloyFurnaceContainer(containerType, recipeType, i, playerInventory, this, packetBuffer);
   }
   
-  // slot numbers for specific sides
-  private static final int[] SLOTS_FOR_UP = new int[]{0, 1, 2};
+  // slot numbers for specific sides, as the menu numbers them: result 36, inputs 37 to 39, fuel 40
+  private static final int[] SLOTS_FOR_UP = new int[]{37, 38, 39};
   /**
-   * Bottom exposes slots 4 and 3; the sides expose only slot 3; the top exposes 0 to 2.
+   * Bottom exposes slots 36 and 40; the sides expose only slot 40; the top exposes 37 to 39.
    */
-  private static final int[] SLOTS_FOR_DOWN = new int[]{4, 3};
-  private static final int[] SLOTS_FOR_SIDES = new int[]{3};
+  private static final int[] SLOTS_FOR_DOWN = new int[]{36, 40};
+  private static final int[] SLOTS_FOR_SIDES = new int[]{40};
   
   /**
    * Returns an array containing the indices of the slots that can be accessed by automation on the given side of this
@@ -71,23 +71,23 @@ public class AlloyFurnaceBlockEntity extends RecipeBlockEntity<AlloyFurnaceConta
    * Returns {@code true} if the given item is allowed in the given slot.
    */
   public boolean func_94041_b(int slot, ItemStack stack) {
-    // Slot 4 refuses every insertion, so it can only be emptied.
-    if (slot == 4) {
+    // Slot 36 refuses every insertion, so it can only be emptied.
+    if (slot == 36) {
       return false;
-    } else if (slot != 3) {
-      // Slots 0 to 2 accept any item.
+    } else if (slot != 40) {
+      // Slots 37 to 39 accept any item.
       return true;
     } else {
-      ItemStack itemstack = this.items.get(3);
-      // Slot 3 takes anything with a positive burn time for this recipe type. It takes the single
+      ItemStack itemstack = this.items.get(40);
+      // Slot 40 takes anything with a positive burn time for this recipe type. It takes the single
       // named item only while slot 3 doesn't already hold it.
       return ForgeHooks.getBurnTime(stack, this.recipeType) > 0 || stack.func_77973_b() == Items.field_151133_ar && itemstack.func_77973_b() != Items.field_151133_ar;
     }
   }
   
   public boolean func_180461_b(int index, ItemStack item, Direction side) {
-    // The only false result: index 3 from below, with any item other than the two listed.
-    if (side == Direction.DOWN && index == 3) {
+    // The only false result: index 40 from below, with any item other than the two listed.
+    if (side == Direction.DOWN && index == 40) {
       Item itemstack = item.func_77973_b();
       return itemstack == Items.field_151131_as || itemstack == Items.field_151133_ar;
     }

@@ -10,5 +10,7 @@ public class ModBlockEntities {
     BLOCK_ENTITIES.put("uranium_block", UraniumBlockEntity::new, "exposed_uranium_ore", "uranium_block");
     // The standing and wall sign variants share one entity type.
     BLOCK_ENTITIES.put("rubber_sign", ModSignBlockEntity::new, "rubber_sign", "rubber_wall_sign");
+    // Block entity, container, recipe type and block are all named alloy_furnace.
+    BLOCK_ENTITIES.put("alloy_furnace", AlloyFurnaceBlockEntity::new);
   }
 }

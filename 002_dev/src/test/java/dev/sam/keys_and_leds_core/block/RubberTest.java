@@ -7,6 +7,8 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import dev.garvafen.ihatecores.registration.blocks.ModSaplingBlock;
+import dev.garvafen.ihatecores.registration.features.configs.CustomTreeConfig;
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
 import dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties;
 import net.minecraft.block.Block;
@@ -87,6 +89,39 @@ class RubberTest {
             BlockState state = KeysAndLedsCore.BLOCKS.get(name).func_176223_P();
             assertTrue(state.func_177230_c().isFlammable(state, world, wood, Direction.UP), name);
         }
+    }
+
+    /**
+     * Under a roof a planted sapling waits for light: by a lamp, random ticks advance it and grow the rubber tree.
+     * Bone meal does the same, but a sapling with no room keeps its place; world generation stays out of sapling mode.
+     */
+    @Test
+    void saplingGrowsTheRubberTreeInLightOrStaysWhenBlocked() {
+        BlockPos ground = new BlockPos(0, 63, 0), pos = ground.func_177984_a();
+        world.func_175656_a(ground, Blocks.field_196658_i.func_176223_P());
+        world.func_175656_a(pos.func_177981_b(9), Blocks.field_150348_b.func_176223_P());
+        use("rubber_sapling", ground);
+        world.randomTickSpeed = 4096;
+        for (int i = 0; i < 100; i++) world.tick();
+        assertEquals(0, world.func_180495_p(pos).func_177229_b(BlockStateProperties.field_208137_al));
+        world.func_175656_a(pos.func_177965_g(3), KeysAndLedsCore.BLOCKS.get("redstone_lamp").func_176223_P());
+        for (int i = 0; i < 400 && world.func_180495_p(pos).func_177230_c() instanceof ModSaplingBlock; i++) world.tick();
+        BlockState trunk = world.func_180495_p(pos);
+        assertSame(KeysAndLedsCore.BLOCKS.get("rubber_log"), trunk.func_177230_c());
+        assertTrue(trunk.func_177229_b(ModBlockStateProperties.NATURAL));
+        int height = 0;
+        while (world.func_180495_p(pos.func_177981_b(height)).func_177230_c() == trunk.func_177230_c()) height++;
+        assertTrue(5 <= height && height <= 7, "trunk " + height);
+        assertSame(KeysAndLedsCore.BLOCKS.get("rubber_leaves"), world.func_180495_p(pos.func_177981_b(height)).func_177230_c());
+
+        BlockPos blocked = new BlockPos(8, 64, 0);
+        world.func_175656_a(blocked.func_177977_b(), Blocks.field_196658_i.func_176223_P());
+        world.func_175656_a(blocked.func_177981_b(3), Blocks.field_150348_b.func_176223_P());
+        use("rubber_sapling", blocked.func_177977_b());
+        ModSaplingBlock sapling = (ModSaplingBlock) KeysAndLedsCore.BLOCKS.get("rubber_sapling");
+        for (int i = 0; i < 8; i++) sapling.func_225535_a_(world, world.field_73012_v, blocked, world.func_180495_p(blocked));
+        assertEquals(1, world.func_180495_p(blocked).func_177229_b(BlockStateProperties.field_208137_al));
+        assertFalse(((CustomTreeConfig) KeysAndLedsCore.FEATURES.get("rubber_tree_common").field_222738_b).isFromSapling());
     }
 
     @Test

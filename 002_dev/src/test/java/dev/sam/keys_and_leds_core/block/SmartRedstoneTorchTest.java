@@ -73,6 +73,22 @@ class SmartRedstoneTorchTest {
         assertEquals(0, out(wall));
     }
 
+    /** The torch lights by its state, a wall torch reads the block it hangs on, and a torch strongly powers the block above. */
+    @Test
+    void wallTorchReadsItsSupportAndTorchPowersTheBlockAbove() {
+        setUp();
+        assertEquals(7, world.func_180495_p(floor).func_185906_d());
+        pull(2);
+        assertEquals(0, world.func_180495_p(floor).func_185906_d());
+        use("smart_redstone_torch", stone, Direction.WEST);
+        assertEquals(0, out(stone.func_177972_a(Direction.WEST)));
+        pull(2);
+        BlockPos above = floor.func_177984_a();
+        world.func_175656_a(above, Blocks.field_150348_b.func_176223_P());
+        use("smart_redstone_torch", above, Direction.UP);
+        assertEquals(0, out(above.func_177984_a()));
+    }
+
     @Test
     void burnsOutAfterEightTogglesWithinSixtyTicks() {
         setUp();

@@ -214,6 +214,7 @@ public class ModBlocks {
         blocks.put("rectangle_wall_light", new RectangleWallLightBlock(genericLight.get()), baseItem.get());
         blocks.put("cube_light", new CubeLightBlock(genericLight.get()), baseItem.get());
         blocks.put("path_light", new PathLightBlock(genericLight.get()), baseItem.get());
+        blocks.put("mailbox", new MailboxBlock(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200943_b(3.5F).harvestTool(ToolType.PICKAXE).func_200947_a(SoundType.field_222475_v)), baseItem.get());
     }
 
     /**

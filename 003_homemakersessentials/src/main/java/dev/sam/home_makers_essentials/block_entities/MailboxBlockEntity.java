@@ -85,7 +85,7 @@ public class MailboxBlockEntity extends LockableLootTileEntity {
 
     @Override
     protected Container func_213906_a(int id, PlayerInventory inventory) {
-        return ChestContainer.func_216988_c(id, inventory);
+        return ChestContainer.func_216992_a(id, inventory, this);
     }
 
     @Override

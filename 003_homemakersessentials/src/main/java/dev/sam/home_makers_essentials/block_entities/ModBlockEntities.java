@@ -11,5 +11,6 @@ public class ModBlockEntities {
   public static void create(BlockEntityMap blockEntities) {
     blockEntities.put("night_detector", NightDetectorBlockEntity::new, "night_detector");
     blockEntities.put("path_light", PathLightBlockEntity::new, "path_light");
+    blockEntities.put("mailbox", MailboxBlockEntity::new, "mailbox");
   }
 }

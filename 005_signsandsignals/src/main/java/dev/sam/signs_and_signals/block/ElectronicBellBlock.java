@@ -70,8 +70,8 @@ public class ElectronicBellBlock extends Block implements IScrewable {
 		final BlockPos pos = use.func_195995_a();
 		final BlockState state = this.func_176223_P();
 		final BlockState below = world.func_180495_p(pos.func_177977_b());
-		// Data is read at the bell's own position, not the post below.
-		Optional<CompoundNBT> data = INBTTunnel.Block.tryGetData(world, pos);
+		// Data is read from the post below.
+		Optional<CompoundNBT> data = INBTTunnel.Block.tryGetData(world, pos.func_177977_b());
 		// On a steel post, ON follows the post's "Start" flag and redstone is ignored. Absent data
 		// counts as false.
 		if (below.func_177230_c() instanceof GenericSteelPostBlock) {

@@ -149,7 +149,7 @@ public abstract class GenericSteelPostBlock extends Block implements IScrewable,
     }
 
     @SubscribeEvent
-    protected void onEntityPlace(BlockEvent.EntityPlaceEvent event) {
+    public void onEntityPlace(BlockEvent.EntityPlaceEvent event) {
         // A base directly above the placed position becomes a steel_post.
         this.onStateChanged(event.getEntity(), SignsAndSignals.BLOCKS.get("steel_post"), event.getPos(), (entity, abovePos) -> {
             Block base = SignsAndSignals.BLOCKS.get("steel_post_base");
@@ -158,7 +158,7 @@ public abstract class GenericSteelPostBlock extends Block implements IScrewable,
     }
 
     @SubscribeEvent
-    protected void onEntityBreak(BlockEvent.BreakEvent event) {
+    public void onEntityBreak(BlockEvent.BreakEvent event) {
         // A post directly above the broken position becomes a base, so the column keeps a base at
         // its bottom.
         this.onStateChanged(event.getPlayer(), SignsAndSignals.BLOCKS.get("steel_post_base"), event.getPos(), (entity, abovePos) -> {

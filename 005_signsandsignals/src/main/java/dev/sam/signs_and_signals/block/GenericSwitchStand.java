@@ -1,6 +1,7 @@
 package dev.sam.signs_and_signals.block;
 
 import dev.garvafen.ihatecores.registration.items.JankBlockItem;
+import dev.garvafen.ihatecores.registration.blocks.BlockWithCustomItem;
 import dev.sam.keys_and_leds_core.block.interfaces.ILockable;
 import dev.sam.keys_and_leds_core.block.interfaces.IScrewable;
 import dev.sam.signs_and_signals.state.properties.ModBlockStateProperties;
@@ -41,7 +42,7 @@ import net.minecraft.world.World;
  */
 @ParametersAreNonnullByDefault
 @MethodsReturnNonnullByDefault
-public class GenericSwitchStand extends Block implements ILockable, IScrewable {
+public class GenericSwitchStand extends Block implements ILockable, IScrewable, BlockWithCustomItem {
     protected final Item.Properties itemProperties;
 
     public GenericSwitchStand(AbstractBlock.Properties builder, Item.Properties itemProperties) {
@@ -63,7 +64,8 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable {
     @Override
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> state) {
         state.func_206894_a(ModBlockStateProperties.SWITCH_STAND, ModBlockStateProperties.field_208157_J,
-                ModBlockStateProperties.SIDE, ModBlockStateProperties.field_208188_o, ModBlockStateProperties.field_208194_u);
+                ModBlockStateProperties.SIDE, ModBlockStateProperties.field_208188_o, ModBlockStateProperties.field_208194_u,
+                dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties.LOCK_TYPES);
     }
 
     // Decides whether the stand extends to the left side (true) or the right side (false)

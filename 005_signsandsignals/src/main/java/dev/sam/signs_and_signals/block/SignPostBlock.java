@@ -119,14 +119,14 @@ public class SignPostBlock extends PostBlock implements IScrewable, InGameEventH
     }
 
     @SubscribeEvent
-    protected void onRightClick(
+    public void onRightClick(
             PlayerInteractEvent.RightClickBlock e)
     {
         World world = e.getWorld();
         BlockPos pos = e.getPos();
         PlayerEntity player = e.getPlayer();
         if (world.func_180495_p(pos).func_177230_c().func_235332_a_(this) && player.func_225608_bj_())
-            e.setResult(Event.Result.ALLOW);
+            e.setUseBlock(Event.Result.ALLOW);
     }
 
     /**

@@ -189,6 +189,7 @@ public class SteelPostCrossingBaseBlock extends SteelPostBaseBlock
         else
         {
             updated = state.func_206870_a(ModBlockStateProperties.START, false);
+            world.func_175656_a(pos, updated);
         }
         // Passing pos as the neighbour means setupData always runs here.
         setupData(updated, world, pos, pos);

@@ -105,7 +105,7 @@ public class SteelSignPostBlock extends GenericSteelPostBlock {
     }
 
     @SubscribeEvent
-    protected void onRightClick(final PlayerInteractEvent.RightClickBlock event) {
+    public void onRightClick(final PlayerInteractEvent.RightClickBlock event) {
         World world = event.getWorld();
         BlockPos pos = event.getPos();
         PlayerEntity player = event.getPlayer();
@@ -113,7 +113,7 @@ public class SteelSignPostBlock extends GenericSteelPostBlock {
         // ALLOW is set only when a crouching player targets this block, the case useCrouching
         // handles.
         if (state.func_177230_c().func_235332_a_(this) && player.func_225608_bj_())
-            event.setResult(Event.Result.ALLOW);
+            event.setUseBlock(Event.Result.ALLOW);
     }
 
     protected ActionResultType useStanding(World world, BlockPos pos, PlayerEntity player, Hand hand) {

@@ -206,7 +206,7 @@ public class SwitchStandColored extends GenericSwitchStand implements ILockable,
 				ModBlockStateProperties.SWITCH_STAND,
 				ModBlockStateProperties.field_208157_J, ModBlockStateProperties.SIDE,
 				ModBlockStateProperties.field_208188_o, ModBlockStateProperties.field_208194_u,
-				ModBlockStateProperties.TARGET_COLOR
+				ModBlockStateProperties.TARGET_COLOR, dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties.LOCK_TYPES
 		);
 	}
 

@@ -40,7 +40,6 @@ public class ModClientEvents implements StartupEventHandler {
         RenderTypeLookup.setRenderLayer(SignsAndSignals.BLOCKS.get("warped_sign_post"), RenderType.func_228643_e_());
         RenderTypeLookup.setRenderLayer(SignsAndSignals.BLOCKS.get("iron_sign_post"), RenderType.func_228643_e_());
         RenderTypeLookup.setRenderLayer(SignsAndSignals.BLOCKS.get("steel_sign_post"), RenderType.func_228643_e_());
-        RenderTypeLookup.setRenderLayer(SignsAndSignals.BLOCKS.get("test_iron_sign_post"), RenderType.func_228643_e_());
 
         // signals
         RenderTypeLookup.setRenderLayer(SignsAndSignals.BLOCKS.get("steel_post_base"), RenderType.func_228643_e_());

@@ -63,7 +63,7 @@ public class SteelSignPostPacket {
             }
             BlockState state = world.func_180495_p(pos);
             CompoundNBT serverNbt = new CompoundNBT();
-            blockEntity.func_230337_a_(state, serverNbt);
+            blockEntity.func_189515_b(serverNbt);
 
             SimpleChannel channel = SignsAndSignals.PACKETS.getChannel();
             channel.reply(new SteelSignPostPacket.Load(pos, serverNbt), ((MyNetworkContext) context).get());

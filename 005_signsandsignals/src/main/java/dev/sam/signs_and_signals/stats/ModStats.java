@@ -18,6 +18,11 @@ public class ModStats extends Stats {
      * A name without a namespace puts the stat under minecraft. The key goes into the custom stat
      * registry first, so the stat type can resolve it when building the stat.
      */
+    /**
+     * Loads the class, which registers the stats above.
+     */
+    public static void create() {}
+
     private static ResourceLocation makeCustomStat(String name, IStatFormatter format) {
         ResourceLocation resourcelocation = new ResourceLocation(name);
         Registry.func_218325_a(Registry.field_212623_l, name, resourcelocation);

@@ -1,7 +1,9 @@
 package dev.sam.signs_and_signals.tileentity;
 
 import dev.garvafen.ihatecores.registration.block_entities.IHasCustomTileRenderer;
+import dev.sam.signs_and_signals.SignsAndSignals;
 import dev.sam.signs_and_signals.client.renderer.tileentity.SteelSignPostRenderer;
+import dev.sam.signs_and_signals.packet.SteelSignPostPacket;
 
 import java.util.Optional;
 import java.util.function.Supplier;
@@ -91,6 +93,13 @@ public class SteelSignPostBlockEntity extends SteelPostBlockEntity implements IH
         CompoundNBT nbt = packet.func_148857_g();
         // A packet without a sign leaves the client's sign as it was.
         loadSignBlock(nbt);
+    }
+
+    // Client side: once loaded, asks the server for the data the update packet leaves out
+    @Override
+    public void onLoad() {
+        if (field_145850_b != null && field_145850_b.field_72995_K)
+            SignsAndSignals.PACKETS.getChannel().sendToServer(new SteelSignPostPacket.Notify(field_174879_c));
     }
 
     // Server side: re-notifies the block every tick so clients stay in sync

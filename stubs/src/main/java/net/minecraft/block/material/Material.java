@@ -6,11 +6,14 @@ public class Material {
     public static final Material field_151576_e = new Material(true, false);
     public static final Material field_151573_f = new Material(true, false);
     public static final Material field_151575_d = new Material(true, false);
+    public static final Material field_237214_y_ = new Material(true, false);
+    public static final Material field_151592_s = new Material(true, false);
     public static final Material field_151585_k = new Material(false, false);
     public static final Material field_151582_l = new Material(false, true);
     public static final Material field_151594_q = new Material(false, false);
     public static final Material field_151584_j = new Material(true, false);
     public static final Material field_151591_t = new Material(true, false);
+    public static final Material field_151574_g = new Material(true, false);
 
     private final boolean solid, replaceable;
 

@@ -8,6 +8,10 @@ public class FontRenderer {
     public void func_243248_b(MatrixStack stack, ITextComponent text, float x, float y, int color) {
     }
 
+    public int func_78256_a(String text) {
+        return 0;
+    }
+
     public int func_238414_a_(ITextComponent text) {
         return 0;
     }

@@ -4,6 +4,8 @@ package net.minecraft.entity.player;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.OptionalInt;
+import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.block.BlockState;
@@ -12,6 +14,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.inventory.container.PlayerContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.Stat;
@@ -21,6 +24,8 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -42,6 +47,15 @@ public class PlayerEntity extends LivingEntity {
     }
 
     public GameProfile func_146103_bH() { return profile; }
+
+    /** Opens the provider's menu; only a player on the server does (it answers the window id). */
+    public OptionalInt func_213829_a(INamedContainerProvider provider) { return OptionalInt.empty(); }
+
+    public ITextComponent func_200200_C_() { return new StringTextComponent(profile.getName()); }
+
+    /** A player's id is its profile's. */
+    @Override
+    public UUID func_110124_au() { return profile.getId(); }
 
     public boolean func_175149_v() { return false; }
 

@@ -14,6 +14,9 @@ import net.minecraft.util.text.TranslationTextComponent;
 public class PlayerInventory implements IInventory {
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
+
+    /** The armour piece: 0 feet, 1 legs, 2 chest, 3 head. */
+    public ItemStack func_70440_f(int slot) { return field_70460_b.get(slot); }
     public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
     private final List<NonNullList<ItemStack>> lists = Arrays.asList(field_70462_a, field_70460_b, field_184439_c);
     public int field_70461_c;

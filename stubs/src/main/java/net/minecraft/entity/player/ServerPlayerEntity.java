@@ -4,11 +4,13 @@ package net.minecraft.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.IContainerListener;
+import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.ServerPlayNetHandler;
 import net.minecraft.tileentity.SignTileEntity;
@@ -27,7 +29,20 @@ public class ServerPlayerEntity extends PlayerEntity implements IContainerListen
         super(world, BlockPos.field_177992_a, 0.0F, profile);
     }
 
+    public ServerWorld func_71121_q() { return (ServerWorld) field_70170_p; }
+
     public void func_71117_bO() { field_71139_cq = field_71139_cq % 100 + 1; }
+
+    /** Closes what is open, then opens the provider's menu under the next window id. */
+    @Override
+    public OptionalInt func_213829_a(INamedContainerProvider provider) {
+        if (field_71070_bA != field_71069_bz) func_71128_l();
+        func_71117_bO();
+        Container menu = provider.createMenu(field_71139_cq, field_71071_by, this);
+        if (menu == null) return OptionalInt.empty();
+        field_71070_bA = menu;
+        return OptionalInt.of(field_71139_cq);
+    }
 
     /** Closes the open container; the player's own one is open again. */
     public void func_71128_l() {

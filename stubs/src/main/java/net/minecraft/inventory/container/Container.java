@@ -158,4 +158,12 @@ public abstract class Container {
         }
         return moved;
     }
+
+    public Slot func_75139_a(int index) { return field_75151_b.get(index); }
+
+    /** Whether a double click may gather the stack from the slot. */
+    public boolean func_94530_a(ItemStack stack, Slot slot) { return true; }
+
+    /** A button of the menu was clicked (on the server); true when the menu handled it. */
+    public boolean func_75140_a(PlayerEntity player, int id) { return false; }
 }

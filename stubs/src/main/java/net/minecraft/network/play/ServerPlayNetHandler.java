@@ -15,11 +15,11 @@ import net.minecraft.util.text.StringTextComponent;
 
 public class ServerPlayNetHandler {
     public final List<IPacket<?>> sentPackets = new ArrayList<>();
-    private final NetworkManager manager;
+    public final NetworkManager field_147371_a;
     private final ServerPlayerEntity player;
 
     public ServerPlayNetHandler(ServerPlayerEntity player) {
-        this.manager = new NetworkManager(player);
+        this.field_147371_a = new NetworkManager(player);
         this.player = player;
     }
 
@@ -34,5 +34,5 @@ public class ServerPlayNetHandler {
 
     public void func_147359_a(IPacket<?> packet) { sentPackets.add(packet); }
 
-    public NetworkManager func_147298_b() { return manager; }
+    public NetworkManager func_147298_b() { return field_147371_a; }
 }

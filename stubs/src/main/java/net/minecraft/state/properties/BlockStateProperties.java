@@ -16,6 +16,8 @@ public class BlockStateProperties {
     public static final BooleanProperty field_208154_G = BooleanProperty.func_177716_a("west");
     public static final BooleanProperty field_208188_o = BooleanProperty.func_177716_a("inverted");
     public static final BooleanProperty field_208190_q = BooleanProperty.func_177716_a("lit");
+    public static final BooleanProperty field_208193_t = BooleanProperty.func_177716_a("open");
+    public static final BooleanProperty field_222514_j = BooleanProperty.func_177716_a("hanging");
     public static final BooleanProperty field_208194_u = BooleanProperty.func_177716_a("powered");
     public static final BooleanProperty field_208198_y = BooleanProperty.func_177716_a("waterlogged");
     public static final EnumProperty<Direction.Axis> field_208199_z = EnumProperty.func_177706_a("axis", Direction.Axis.class, Direction.Axis.X, Direction.Axis.Z);

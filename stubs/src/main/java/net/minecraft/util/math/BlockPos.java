@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.util.Direction;
+import net.minecraft.util.math.vector.Vector3d;
 
 public class BlockPos {
     public static final BlockPos field_177992_a = new BlockPos(0, 0, 0);
@@ -20,6 +21,9 @@ public class BlockPos {
     public BlockPos(double x, double y, double z) {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
+
+    /** The block the point lies in. */
+    public BlockPos(Vector3d point) { this(point.field_72450_a, point.field_72448_b, point.field_72449_c); }
 
     public int func_177958_n() { return x; }
 
@@ -46,6 +50,14 @@ public class BlockPos {
     public BlockPos func_177977_b() { return func_177967_a(Direction.DOWN, 1); }
 
     public BlockPos func_177964_d(int n) { return func_177967_a(Direction.NORTH, n); }
+
+    public BlockPos func_177978_c() { return func_177967_a(Direction.NORTH, 1); }
+
+    public BlockPos func_177968_d() { return func_177967_a(Direction.SOUTH, 1); }
+
+    public BlockPos func_177974_f() { return func_177967_a(Direction.EAST, 1); }
+
+    public BlockPos func_177976_e() { return func_177967_a(Direction.WEST, 1); }
 
     public BlockPos func_177970_e(int n) { return func_177967_a(Direction.SOUTH, n); }
 

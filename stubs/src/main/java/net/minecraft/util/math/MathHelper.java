@@ -12,4 +12,10 @@ public class MathHelper {
         l = l * l * 42317861L + l * 11L;
         return l >> 16;
     }
+
+    public static int func_76128_c(double value) { return (int) Math.floor(value); }
+
+    public static float func_76126_a(float value) { return (float) Math.sin(value); }
+
+    public static float func_76129_c(float value) { return (float) Math.sqrt(value); }
 }

@@ -38,15 +38,19 @@ public class Registry<T> implements Iterable<T> {
     private final Map<ResourceLocation, T> byName = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
     private final List<T> byId = new ArrayList<>();
+    /** Whether a name registered again takes the new value (world generation registries) instead of being refused. */
+    boolean replaces;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static <T> Registry<T> forge(Class<?> type) { return (Registry<T>) new ForgeRegistry(type); }
 
     protected void add(ResourceLocation name, T value) {
-        if (byName.containsKey(name)) throw new IllegalStateException("Duplicate registration " + name);
-        byName.put(name, value);
+        if (byName.containsKey(name) && !replaces) throw new IllegalStateException("Duplicate registration " + name);
+        T old = byName.put(name, value);
+        if (old != null) byValue.remove(old);
         byValue.put(value, name);
-        byId.add(value);
+        if (old != null) byId.set(byId.indexOf(old), value);
+        else byId.add(value);
     }
 
     public static <V, T extends V> T func_218322_a(Registry<V> registry, ResourceLocation name, T value) {

@@ -3,4 +3,7 @@ package net.minecraft.util.text;
 
 public interface ITextComponent {
     String func_150261_e();
+
+    /** The whole text. */
+    default String getString() { return func_150261_e(); }
 }

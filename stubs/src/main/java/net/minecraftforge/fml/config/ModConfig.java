@@ -33,6 +33,8 @@ public class ModConfig {
 
     public String getFileName() { return fileName; }
 
+    public ForgeConfigSpec getSpec() { return spec; }
+
     /** Reads dir/fileName (missing or wrong values get their defaults, written back) and hands it to the spec. */
     public void load(Path dir) {
         CommentedFileConfig file = CommentedFileConfig.builder(dir.resolve(fileName)).sync().preserveInsertionOrder().build();
@@ -43,7 +45,11 @@ public class ModConfig {
     }
 
     public static class ModConfigEvent extends Event {
-        protected ModConfigEvent(ModConfig config) {}
+        private final ModConfig config;
+
+        protected ModConfigEvent(ModConfig config) { this.config = config; }
+
+        public ModConfig getConfig() { return config; }
     }
 
     public static class Loading extends ModConfigEvent {

@@ -146,9 +146,9 @@ public final class CommonConfig
         CAN_CHANGE_SCALE = builder.comment("Players can change their items scale settings")
                 .define("can_change_scale",true);
         CAN_CHANGE_BLACKLIST = builder.comment("Players can change their blacklist")
-                .define("can_change_scale",true);
+                .define("can_change_blacklist",true);
         CAN_CHANGE_WHITELIST = builder.comment("Players can change their whitelist")
-                .define("can_change_scale",true);
+                .define("can_change_whitelist",true);
 
         builder.pop();
     }

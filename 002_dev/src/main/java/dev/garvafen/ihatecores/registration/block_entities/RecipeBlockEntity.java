@@ -16,12 +16,14 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.IRecipeHelperPopulator;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.item.crafting.IRecipeType;
 import net.minecraft.item.crafting.RecipeItemHelper;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.tileentity.TileEntityType;
+import net.minecraftforge.items.ItemStackHandler;
 
 @SuppressWarnings({"unused", "unchecked", "WeakerAccess"})
 @ParametersAreNonnullByDefault
@@ -121,6 +123,26 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
         // Without a world, crafting fails before the container is touched.
         if(field_145850_b == null) return CraftingResult.failure();
         return getContainer().craftRecipe();
+    }
+
+    /**
+     * The shown result is handed out only whole, and taking it uses the ingredients, as taking it
+     * from the menu does.
+     */
+    @Override
+    public ItemStackHandler getItemHandler() {
+        return new ItemStackHandler(items) {
+            @Override
+            public ItemStack extractItem(int slot, int amount, boolean simulate) {
+                Slot result = getContainer().getResultSlot();
+                if(slot != result.getSlotIndex()) return super.extractItem(slot, amount, simulate);
+                // Recomputed first, so the result and what it uses are those of the ingredients now.
+                result.func_75218_e();
+                if(amount < result.func_75211_c().func_190916_E()) return ItemStack.field_190927_a;
+                if(simulate) return result.func_75211_c().func_77946_l();
+                return result.func_190901_a(null, result.func_75209_a(amount));
+            }
+        };
     }
 
     /**

@@ -9,6 +9,7 @@ import dev.garvafen.ihatecores.registration.recipes.IngredientList;
 import dev.garvafen.ihatecores.util.nbt.FormattedCompoundNBT;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.Function;
@@ -60,31 +61,24 @@ public interface IRecipeContainer<R extends IRecipe<I>, I extends IInventory> ex
 
     //shapeless test
     static <R extends IRecipe<I>, I extends IInventory> boolean matchesShapelessRecipe(R recipe, List<? extends Slot> slots) {
+        return !pairShapelessIngredients(recipe, slots).contains(null);
+    }
+
+    //shapeless pairing: each ingredient takes the first slot it matches that no other took, so one stack
+    //cannot satisfy two ingredients; the list holds the ingredients in slot order, null where none matched
+    static <R extends IRecipe<I>, I extends IInventory> List<CustomIngredient> pairShapelessIngredients(R recipe, List<? extends Slot> slots) {
         IngredientList<CustomIngredient> ingredients = IngredientData.filterIngredients(recipe.func_192400_c());
         ingredients = ingredients.matchSize(slots.size(), IngredientData.empty().toIngredient());
-        // This is a copy, because matched slots are removed so one stack cannot satisfy two
-        // ingredients.
-        slots = new ArrayList<>(slots);
+        List<CustomIngredient> paired = new ArrayList<>(Collections.nCopies(slots.size(), null));
 
-        boolean ingredientsMatch = true;
-
-        for(CustomIngredient ingredient : ingredients) {
-            boolean ingredientMatches = false;
-
+        for(CustomIngredient ingredient : ingredients)
             for(int j = 0; j < slots.size(); j++)
-                if(ingredient.test(slots.get(j).func_75211_c())) {
-                    ingredientMatches = true;
-                    slots.remove(j);
+                if(paired.get(j) == null && ingredient.test(slots.get(j).func_75211_c())) {
+                    paired.set(j, ingredient);
                     break;
                 }
 
-            if(!ingredientMatches) {
-                ingredientsMatch = false;
-                break;
-            }
-        }
-
-        return ingredientsMatch;
+        return paired;
     }
 
     //Ingredient slots
@@ -96,22 +90,22 @@ public interface IRecipeContainer<R extends IRecipe<I>, I extends IInventory> ex
     //Returns true if recipe matches slots
     default boolean matchesRecipe(R recipe) {
         List<? extends Slot> slots = getIngredientSlots();
+        return isShapeless(recipe) ? matchesShapelessRecipe(recipe, slots) : matchesShapedRecipe(recipe, slots);
+    }
 
+    //Returns true if the recipe's NBT data names it shapeless
+    static boolean isShapeless(IRecipe<?> recipe) {
         Optional<CompoundNBT> data = INbtRecipe.tryGet(recipe).map(INbtRecipe::getData);
         if(data.isPresent()) {
             // Keys are lowercased and stripped of underscores, so "subType" and "sub_type" both
             // read as "subtype".
             Function<String, String> formatter = key -> key.toLowerCase().replace("_", "");
             FormattedCompoundNBT formatted = FormattedCompoundNBT.format(data.get(), formatter);
-
-            switch(formatted.func_74779_i("subtype")) {
-                case "shaped": return matchesShapedRecipe(recipe, slots);
-                case "shapeless": return matchesShapelessRecipe(recipe, slots);
-            }
+            return formatted.func_74779_i("subtype").equals("shapeless");
         }
 
         // Recipes without NBT data, or with any other subtype, are matched as shaped.
-        return matchesShapedRecipe(recipe, slots);
+        return false;
     }
 
     //Assembled recipe
@@ -130,12 +124,13 @@ public interface IRecipeContainer<R extends IRecipe<I>, I extends IInventory> ex
         setItemInSlot(getResultSlot(), recipe == null ? ItemStack.field_190927_a : assembleRecipe(recipe));
         if (recipe == null) return CraftingResult.failure();
 
-        IngredientList<CustomIngredient> ingredients = IngredientData.filterIngredients(recipe.func_192400_c());
         List<? extends Slot> ingredientSlots = getIngredientSlots();
+        List<CustomIngredient> ingredients = isShapeless(recipe) ? pairShapelessIngredients(recipe, ingredientSlots) : IngredientData.filterIngredients(recipe.func_192400_c());
         List<CraftingResult.RemainderInfo> remainders = new ArrayList<>();
 
-        // Ingredients and slots are paired by position, and only up to the shorter of the two
-        // lists.
+        // Ingredients and slots are paired by position (a shapeless recipe's ingredients lined up
+        // with the slots they matched), and only up to the shorter of the two lists, so the
+        // remainders come in slot order.
         for(int i = 0; i < ingredients.size() && i < ingredientSlots.size(); i++)
             remainders.add(ingredients.get(i).craft(ingredientSlots.get(i).func_75211_c()));
 

@@ -42,9 +42,11 @@ public interface ISaplingBlock extends IGrowable {
 			// original state is written back below so the sapling isn't lost.
 			world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 4);
 			CustomTreeConfig treeConfig = configuredfeature.field_222738_b;
-			// Runs on every attempt, before placement, whether or not placement then succeeds.
+			// Set for this placement only: world generation shares the config.
 			treeConfig.setFromSapling();
-			if(configuredfeature.func_242765_a(world, generator, random, pos)) {
+			boolean placed = configuredfeature.func_242765_a(world, generator, random, pos);
+			treeConfig.isFromSapling(false);
+			if(placed) {
 				return true;
 			} else {
 				world.func_180501_a(pos, state, 4);

@@ -58,6 +58,15 @@ public class AlloyFurnaceContainer extends GenericRecipeContainer<AlloyFurnaceBl
     }
 
     /**
+     * The result slot shows what the ingredients make; it is not one of the furnace's stacks, so it
+     * never drops.
+     */
+    @Override
+    public boolean shouldDropItem(IInventory inventory, ItemStack stack, int index) {
+        return !(getSlots().get(index) instanceof ResultSlot);
+    }
+
+    /**
      * The output depends on the recipe alone; the slot contents are not consulted here.
      */
     @Override

@@ -49,6 +49,9 @@ class ModSignBlockTest {
         assertEquals("keys_and_leds_core:rubber_sign", entity.func_189515_b(new CompoundNBT()).func_74779_i("id"));
         player.field_71135_a.updateSign(pos, "Keys", "and", "LEDs", "");
         assertEquals("LEDs", entity.func_212366_a(2).func_150261_e());
+        SignTileEntity loaded = (SignTileEntity) entity.func_200662_C().func_200968_a();
+        loaded.func_230337_a_(world.func_180495_p(pos), entity.func_189515_b(new CompoundNBT()));
+        assertEquals("LEDs", loaded.func_212366_a(2).func_150261_e());
 
         BlockPos wall = stone.func_177972_a(Direction.EAST);
         assertSame(KeysAndLedsCore.BLOCKS.get("rubber_wall_sign"), world.func_180495_p(wall).func_177230_c());

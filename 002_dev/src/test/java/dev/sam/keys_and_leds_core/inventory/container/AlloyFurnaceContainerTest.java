@@ -4,90 +4,63 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
 
-import dev.garvafen.ihatecores.api.IHateCores;
 import dev.garvafen.ihatecores.api.IHateCoresIntegration;
-import dev.garvafen.ihatecores.registration.RegistryCreators;
-import dev.garvafen.ihatecores.registration.RegistryMaps;
-import dev.garvafen.ihatecores.registration.containers.ContainerMap;
 import dev.garvafen.ihatecores.registration.containers.SimpleContainerType;
 import dev.garvafen.ihatecores.registration.containers.inventory.ResizableInventory;
 import dev.garvafen.ihatecores.registration.containers.screens.ScreenOpener;
-import dev.garvafen.ihatecores.registration.events.EventHandlers;
 import dev.garvafen.ihatecores.registration.events.ScreenRegistry;
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
 import dev.sam.keys_and_leds_core.block_entities.AlloyFurnaceBlockEntity;
 import dev.sam.keys_and_leds_core.inventory.container.screen.AlloyFurnaceScreen;
+import dev.sam.keys_and_leds_core.stats.ModStats;
 
 import io.netty.buffer.Unpooled;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
-import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.server.SSetSlotPacket;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.stats.Stats;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.RegistryEvent;
-import net.minecraftforge.event.entity.player.PlayerContainerEvent;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
-/** The alloy furnace menu of keys_and_leds_core, registered, opened and used through the library. */
+/** The alloy furnace: its block opens its menu, which shows and crafts the furnace recipes; its block entity keeps, drops and hands out its stacks. */
 class AlloyFurnaceContainerTest {
-    static final ContainerMap CONTAINERS = new ContainerMap(KeysAndLedsCore.RECIPES);
     static final ITextComponent TITLE = new StringTextComponent("Alloy Furnace");
-    static final List<PlayerEntity> OPENED = new ArrayList<>();
     static ContainerType<?> type;
 
-    /** Puts the furnace menu in a ContainerMap as keys_and_leds_core's ModContainers would (it puts none yet). */
-    static class FurnaceMod extends IHateCores {
-        public String getModId() { return KeysAndLedsCore.MOD_ID; }
-
-        public void registerMaps(RegistryMaps maps) { maps.add(CONTAINERS); }
-
-        public void populateMaps(RegistryCreators creators) {
-            creators.add(CONTAINERS, map -> map.put("alloy_furnace", "alloy_furnace", AlloyFurnaceContainer::new, () -> AlloyFurnaceScreen::new));
-        }
-
-        public void addEventHandlers(EventHandlers handlers) { handlers.add(ScreenRegistry.class); }
-    }
-
     @BeforeAll
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static void start() {
         Launcher.start();
-        // Constructed, registered and set up as the loader does with a mod.
-        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(KeysAndLedsCore.MOD_ID);
-        ModLoadingContext.set(context);
-        new FurnaceMod();
-        ModLoadingContext.set(null);
-        context.getModEventBus().post(new RegistryEvent.Register((ForgeRegistry) ForgeRegistries.CONTAINERS));
-        context.getModEventBus().post(new FMLClientSetupEvent());
-        type = ForgeRegistries.CONTAINERS.getValue(new ResourceLocation(KeysAndLedsCore.MOD_ID, "alloy_furnace"));
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerContainerEvent.Open.class, e -> OPENED.add(e.getPlayer()));
+        type = KeysAndLedsCore.CONTAINERS.get("alloy_furnace");
     }
 
     static ServerPlayerEntity player(ServerWorld world) {
@@ -108,53 +81,130 @@ class AlloyFurnaceContainerTest {
         return (AlloyFurnaceContainer) player.field_71070_bA;
     }
 
+    /** The player places a furnace on stone from its item and uses it: the menu opened on the server. */
+    static AlloyFurnaceContainer open(ServerWorld world, ServerPlayerEntity player) {
+        BlockPos stone = new BlockPos(0, 63, 0);
+        world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+        player.func_70107_b(0.5, 64, 2.5);
+        player.func_184611_a(Hand.MAIN_HAND, stack("alloy_furnace", 1));
+        world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237492_c_(stone), Direction.UP, stone, false));
+        world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237492_c_(stone), Direction.SOUTH, stone.func_177984_a(), false));
+        return (AlloyFurnaceContainer) player.field_71070_bA;
+    }
+
     static ItemStack stack(String item, int count) {
         return new ItemStack(KeysAndLedsCore.ITEMS.get(item), count);
     }
 
     @Test
     void containerMapGivesTheTypeAndScreenRegistryItsScreen() {
-        assertNotNull(type);
-        assertSame(type, CONTAINERS.get("alloy_furnace"));
         ServerPlayerEntity player = player(new ServerWorld());
         Container menu = type.create(1, player.field_71071_by, new PacketBuffer(Unpooled.buffer()));
         assertSame(KeysAndLedsCore.RECIPES.getType("alloy_furnace"), assertInstanceOf(AlloyFurnaceContainer.class, menu).getRecipeType());
-
         AlloyFurnaceScreen screen = assertInstanceOf(AlloyFurnaceScreen.class, ScreenRegistry.getScreen(menu, player.field_71071_by, TITLE).orElse(null));
         assertEquals("alloy_furnace", screen.getName());
         assertSame(player.field_71071_by, screen.getInventory());
-        assertTrue(CONTAINERS.getScreen(menu, player.field_71071_by, TITLE).isPresent());
 
         // A menu whose type has no screen gets none.
         Container other = new AlloyFurnaceContainer(SimpleContainerType.of((t, id, inv, buf) -> null), null, 2, player.field_71071_by, new ResizableInventory(), null);
         assertFalse(ScreenRegistry.getScreen(other, player.field_71071_by, TITLE).isPresent());
-        assertFalse(CONTAINERS.getScreen(other, player.field_71071_by, TITLE).isPresent());
+        assertFalse(KeysAndLedsCore.CONTAINERS.getScreen(other, player.field_71071_by, TITLE).isPresent());
     }
 
+    /** Placed and used, the furnace opens its menu on both sides; the shipped brass recipe shows and crafts; the menu stays within 8 blocks. */
     @Test
-    void screenOpenerOpensTheMenuOnServerAndClient() {
+    void placedFurnaceOpensItsMenuOnTheClientAndCraftsTheShippedRecipe() {
         ServerWorld world = new ServerWorld();
         ServerPlayerEntity player = player(world);
         ClientPlayerEntity client = new ClientPlayerEntity(new World(null, null, null, null, true, false, 0L) {}, player.func_146103_bH());
         Minecraft.func_71410_x().field_71439_g = client;
-        AlloyFurnaceBlockEntity furnace = furnace(world);
-        ScreenOpener.Container opener = ScreenOpener.Container.of(CONTAINERS, IHateCoresIntegration.PACKETS);
-        OPENED.clear();
+        AlloyFurnaceContainer menu = open(world, player);
+        assertSame(world.func_175625_s(new BlockPos(0, 64, 0)), menu.getInventory());
+        assertEquals(menu.field_75152_c, assertInstanceOf(AlloyFurnaceContainer.class, client.field_71070_bA).field_75152_c);
+        assertSame(client.field_71071_by, assertInstanceOf(AlloyFurnaceScreen.class, Minecraft.func_71410_x().field_71462_r).getInventory());
+        assertEquals(1, player.stats.get(Stats.field_199092_j.func_199076_b(ModStats.INTERACT_WITH_ALLOY_FURNACE)));
 
-        assertTrue(opener.open(player, furnace, data -> data.func_74778_a("side", "north")));
-        AlloyFurnaceContainer server = assertInstanceOf(AlloyFurnaceContainer.class, player.field_71070_bA);
-        AlloyFurnaceContainer shown = assertInstanceOf(AlloyFurnaceContainer.class, client.field_71070_bA);
-        assertSame(furnace, server.getInventory());
-        assertEquals(player.field_71139_cq, server.field_75152_c);
-        assertEquals(server.field_75152_c, shown.field_75152_c);
-        assertEquals("north", shown.getData().func_150793_b().func_74779_i("side"));
-        AlloyFurnaceScreen screen = assertInstanceOf(AlloyFurnaceScreen.class, Minecraft.func_71410_x().field_71462_r);
-        assertSame(client.field_71071_by, screen.getInventory());
-        assertTrue(OPENED.contains(player) && OPENED.contains(client) && OPENED.size() == 2, OPENED.toString());
+        Slot left = menu.getSlot("left"), middle = menu.getSlot("middle"), result = menu.getResultSlot();
+        left.func_75215_d(stack("copper_ingot", 5));
+        assertTrue(result.func_75211_c().func_190926_b());
+        middle.func_75215_d(stack("zinc_ingot", 1));
+        assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), result.func_75211_c()));
+        assertTrue(player.field_71135_a.sentPackets.stream().anyMatch(p -> p instanceof SSetSlotPacket && ((SSetSlotPacket) p).func_149173_d() == 36));
+        // The selection wraps round the matching recipes.
+        menu.setSelectedRecipe(-4);
+        menu.craftRecipe();
+        assertEquals(0, menu.getSelectedRecipe());
 
+        // Taking the brass uses three copper and the zinc; the two copper left make nothing, so the result goes.
+        menu.func_184996_a(36, 0, ClickType.PICKUP, player);
+        assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), player.field_71071_by.func_70445_o()));
+        assertEquals(2, left.func_75211_c().func_190916_E());
+        assertTrue(middle.func_75211_c().func_190926_b());
+        assertTrue(result.func_75211_c().func_190926_b(), result.func_75211_c().toString());
+
+        assertTrue(menu.func_75145_c(player));
+        player.func_70107_b(500.5, 64, 0.5);
+        assertFalse(menu.func_75145_c(player));
         // Only a server player, and only for something that names a menu.
-        assertFalse(opener.open(client, furnace));
+        ScreenOpener.Container opener = ScreenOpener.Container.of(KeysAndLedsCore.CONTAINERS, IHateCoresIntegration.PACKETS);
+        assertFalse(opener.open(client, menu.getInventory()));
         assertFalse(opener.open(player, new ResizableInventory(5)));
+    }
+
+    /** A shapeless recipe (test data: 3 silver and 1 lead) takes each ingredient from the slot it matched, whatever the order. */
+    @Test
+    void shapelessRecipeUsesEachIngredientFromItsOwnSlot() {
+        ServerWorld world = new ServerWorld();
+        ServerPlayerEntity player = player(world);
+        AlloyFurnaceContainer menu = open(world, player);
+        Slot left = menu.getSlot("left"), middle = menu.getSlot("middle");
+        left.func_75215_d(stack("lead_ingot", 2));
+        middle.func_75215_d(stack("silver_ingot", 6));
+        menu.func_184996_a(36, 0, ClickType.PICKUP, player);
+        assertEquals(9, player.field_71071_by.func_70445_o().func_190916_E());
+        assertEquals(List.of(1, 3), List.of(left.func_75211_c().func_190916_E(), middle.func_75211_c().func_190916_E()));
+    }
+
+    /** Saved and loaded, the stacks stay; broken, the block drops them but not the shown result. */
+    @Test
+    void furnaceKeepsItsStacksAndDropsThemWithoutTheResult() {
+        ServerWorld world = new ServerWorld();
+        AlloyFurnaceContainer menu = open(world, player(world));
+        menu.getSlot("left").func_75215_d(stack("copper_ingot", 3));
+        menu.getSlot("middle").func_75215_d(stack("zinc_ingot", 1));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) world.func_175625_s(pos);
+        AlloyFurnaceBlockEntity loaded = (AlloyFurnaceBlockEntity) furnace.func_200662_C().func_200968_a();
+        loaded.func_230337_a_(world.func_180495_p(pos), furnace.func_189515_b(new CompoundNBT()));
+        assertEquals(List.of(3, 1), List.of(loaded.func_70301_a(37).func_190916_E(), loaded.func_70301_a(38).func_190916_E()));
+
+        world.func_217377_a(pos, false);
+        List<ItemEntity> drops = world.func_217357_a(ItemEntity.class, new AxisAlignedBB(pos).func_186662_g(1));
+        assertEquals(List.of("copper_ingot", "zinc_ingot"), drops.stream().map(e -> e.func_92059_d().func_77973_b().getRegistryName().func_110623_a()).sorted().collect(Collectors.toList()));
+    }
+
+    /** Hoppers reach the inputs from the top, the fuel from the sides, the result and a bucket from the bottom; the result comes out whole and crafted. */
+    @Test
+    void automationSidesAndTheItemHandlerTakeTheResultByCrafting() {
+        ServerWorld world = new ServerWorld();
+        AlloyFurnaceContainer menu = open(world, player(world));
+        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) menu.getInventory();
+        assertArrayEquals(new int[]{37, 38, 39}, furnace.func_180463_a(Direction.UP));
+        assertArrayEquals(new int[]{40}, furnace.func_180463_a(Direction.EAST));
+        assertArrayEquals(new int[]{36, 40}, furnace.func_180463_a(Direction.DOWN));
+        ItemStack bucket = new ItemStack(Items.field_151133_ar);
+        assertTrue(furnace.func_180462_a(40, bucket, Direction.EAST));
+        assertFalse(furnace.func_180462_a(36, stack("copper_ingot", 1), Direction.DOWN));
+        assertTrue(furnace.func_180461_b(40, bucket, Direction.DOWN));
+        assertFalse(furnace.func_180461_b(40, stack("copper_ingot", 1), Direction.DOWN));
+
+        menu.getSlot("left").func_75215_d(stack("copper_ingot", 6));
+        menu.getSlot("middle").func_75215_d(stack("zinc_ingot", 2));
+        IItemHandler handler = furnace.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.DOWN).orElse(null);
+        assertTrue(handler.extractItem(36, 1, false).func_190926_b());
+        assertEquals(4, handler.extractItem(36, 64, false).func_190916_E());
+        assertEquals(List.of(3, 1), List.of(furnace.func_70301_a(37).func_190916_E(), furnace.func_70301_a(38).func_190916_E()));
+        assertEquals(4, furnace.func_70301_a(36).func_190916_E());
     }
 
     @Test
@@ -197,31 +247,5 @@ class AlloyFurnaceContainerTest {
         player.func_71128_l();
         assertTrue(benchLeft.func_75211_c().func_190926_b());
         assertEquals(3, player.field_71071_by.func_70301_a(0).func_190916_E());
-    }
-
-    @Test
-    void resultSlotShowsTheSelectedRecipeAndTakingItCrafts() {
-        ServerWorld world = new ServerWorld();
-        ServerPlayerEntity player = player(world);
-        AlloyFurnaceContainer menu = menu(furnace(world), player);
-        Slot left = menu.getSlot("left"), middle = menu.getSlot("middle"), result = menu.getResultSlot();
-
-        left.func_75215_d(stack("copper_ingot", 5));
-        assertTrue(result.func_75211_c().func_190926_b());
-        middle.func_75215_d(stack("zinc_ingot", 1));
-        assertEquals(1, menu.getRecipes().size());
-        assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), result.func_75211_c()));
-        assertTrue(player.field_71135_a.sentPackets.stream().anyMatch(p -> p instanceof SSetSlotPacket && ((SSetSlotPacket) p).func_149173_d() == 36));
-        // The selection wraps round the matching recipes.
-        menu.setSelectedRecipe(-4);
-        menu.craftRecipe();
-        assertEquals(0, menu.getSelectedRecipe());
-
-        // Taking the brass uses three copper and the zinc; the two copper left make nothing, so the result goes.
-        menu.func_184996_a(36, 0, ClickType.PICKUP, player);
-        assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), player.field_71071_by.func_70445_o()));
-        assertEquals(2, left.func_75211_c().func_190916_E());
-        assertTrue(middle.func_75211_c().func_190926_b());
-        assertTrue(result.func_75211_c().func_190926_b(), result.func_75211_c().toString());
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -15,6 +16,53 @@ public class PlayerEvent extends LivingEvent {
     }
 
     public PlayerEntity getPlayer() { return player; }
+
+    /** A new player entity replaces the old one (respawn or return from the End). */
+    public static class Clone extends PlayerEvent {
+        private final PlayerEntity original;
+        private final boolean wasDeath;
+
+        public Clone(PlayerEntity newPlayer, PlayerEntity oldPlayer, boolean wasDeath) {
+            super(newPlayer);
+            this.original = oldPlayer;
+            this.wasDeath = wasDeath;
+        }
+
+        public PlayerEntity getOriginal() { return original; }
+
+        public boolean isWasDeath() { return wasDeath; }
+    }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(PlayerEntity player) { super(player); }
+    }
+
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        private final boolean endConquered;
+
+        public PlayerRespawnEvent(PlayerEntity player, boolean endConquered) {
+            super(player);
+            this.endConquered = endConquered;
+        }
+
+        public boolean isEndConquered() { return endConquered; }
+    }
+
+    public static class PlayerChangedDimensionEvent extends PlayerEvent {
+        public PlayerChangedDimensionEvent(PlayerEntity player) { super(player); }
+    }
+
+    /** The player starts to receive updates of the target entity. */
+    public static class StartTracking extends PlayerEvent {
+        private final Entity target;
+
+        public StartTracking(PlayerEntity player, Entity target) {
+            super(player);
+            this.target = target;
+        }
+
+        public Entity getTarget() { return target; }
+    }
 
     /** How fast the player breaks the block; listeners may change the new speed. */
     public static class BreakSpeed extends PlayerEvent {

@@ -28,12 +28,21 @@ public class SimpleChannel {
         messages.put(type, new Message<>(index, encoder, decoder, handler));
     }
 
+    public <MSG> MessageBuilder<MSG> messageBuilder(Class<MSG> type, int index) {
+        return new MessageBuilder<>(this, type, index);
+    }
+
     /** Client to server: the sender is the player of the client's connection. */
     public <MSG> void sendToServer(MSG message) {
         sendTo(message, NetworkManager.getClientConnection(), NetworkDirection.PLAY_TO_SERVER);
     }
 
     @SuppressWarnings("unchecked")
+    /** Answers a message over the connection it came by, the other way. */
+    public <MSG> void reply(MSG message, NetworkEvent.Context context) {
+        sendTo(message, context.getNetworkManager(), context.getDirection() == NetworkDirection.PLAY_TO_SERVER ? NetworkDirection.PLAY_TO_CLIENT : NetworkDirection.PLAY_TO_SERVER);
+    }
+
     public <MSG> void sendTo(MSG message, NetworkManager manager, NetworkDirection direction) {
         Message<MSG> registered = (Message<MSG>) messages.get(message.getClass());
         if (registered == null) throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on " + name);
@@ -42,6 +51,38 @@ public class SimpleChannel {
         MSG received = registered.decoder.apply(buffer);
         NetworkEvent.Context context = new NetworkEvent.Context(manager, direction);
         registered.handler.accept(received, () -> context);
+    }
+
+    public static class MessageBuilder<MSG> {
+        private final SimpleChannel channel;
+        private final Class<MSG> type;
+        private final int index;
+        private BiConsumer<MSG, PacketBuffer> encoder;
+        private Function<PacketBuffer, MSG> decoder;
+        private BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer;
+
+        MessageBuilder(SimpleChannel channel, Class<MSG> type, int index) {
+            this.channel = channel;
+            this.type = type;
+            this.index = index;
+        }
+
+        public MessageBuilder<MSG> encoder(BiConsumer<MSG, PacketBuffer> encoder) {
+            this.encoder = encoder;
+            return this;
+        }
+
+        public MessageBuilder<MSG> decoder(Function<PacketBuffer, MSG> decoder) {
+            this.decoder = decoder;
+            return this;
+        }
+
+        public MessageBuilder<MSG> consumer(BiConsumer<MSG, Supplier<NetworkEvent.Context>> consumer) {
+            this.consumer = consumer;
+            return this;
+        }
+
+        public void add() { channel.registerMessage(index, type, encoder, decoder, consumer); }
     }
 
     private static class Message<MSG> {

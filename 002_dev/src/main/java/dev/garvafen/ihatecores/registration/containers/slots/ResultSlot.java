@@ -75,8 +75,8 @@ public class ResultSlot extends SimpleSlot {
 		
 		List<CraftingResult.RemainderInfo> remainders = optional.get();
 		
-		// Ingredients and remainders are paired by index, and the loop stops at the shorter list.
-		// For example, 9 ingredients and 4 remainders touch only slots 0 to 3.
+		// The remainders come in the order of the ingredient slots they were crafted against, so
+		// they are paired by index; the loop stops at the shorter list.
 		for (int i = 0; i < this.ingredients.size() && i < remainders.size(); i++) {
 			CraftingResult.RemainderInfo info = remainders.get(i);
 			

@@ -6,6 +6,10 @@ import dev.garvafen.ihatecores.registration.features.old.ores.FeatureMapOLD;
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
 import dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties;
 
+import java.util.List;
+
+import net.minecraft.util.ResourceLocation;
+
 public class ModFeatures {
 
   /**
@@ -64,9 +68,34 @@ public class ModFeatures {
   }
 
   /**
-   * Two rubber tree variants share one schematic, log and leaves. The sparse one uses a lower max,
-   * average and attempts count and reads its own biome key.
+   * Two rubber tree variants share one schematic, log and leaves. Each reads its own spawn counts
+   * and biomes from the config; the sparse one makes fewer attempts.
    */
+  /**
+   * A rubber tree whose spawn counts and biomes are the config's {prefix}_min_spawns, _max_spawns,
+   * _average_spawns and _biomes, read on each use, so the values of the loaded file apply.
+   */
+  static class RubberTreeConfig extends StandardTreeFeatureConfig {
+    private final String prefix;
+
+    RubberTreeConfig(List<ResourceLocation> schematics, String prefix) {
+      super(schematics);
+      this.prefix = prefix;
+    }
+
+    @Override
+    public int minAmountPerChunk() { return common.getInt(prefix + "_min_spawns"); }
+
+    @Override
+    public int maxAmountPerChunk() { return common.getInt(prefix + "_max_spawns"); }
+
+    @Override
+    public double averageAmountPerChunk() { return common.getDouble(prefix + "_average_spawns"); }
+
+    @Override
+    public List<ResourceLocation> allowedBiomes() { return common.getList(prefix + "_biomes", ResourceLocation::new); }
+  }
+
   public static void create(FeatureMap feature) {
 
     // The block lookups sit inside suppliers, so rubber_leaves and rubber_log only need to be
@@ -74,33 +103,25 @@ public class ModFeatures {
     feature.put("tree", "rubber_tree_common", new String[]{
 
             "trees/rubber_tree"
-        }, StandardTreeFeatureConfig::new,
+        }, schematics -> new RubberTreeConfig(schematics, "rubber_common"),
         c -> c.leaves(
                 () -> KeysAndLedsCore.BLOCKS.get("rubber_leaves").func_176223_P())
             .log(() -> KeysAndLedsCore.BLOCKS.get("rubber_log").func_176223_P()
                 .func_206870_a(ModBlockStateProperties.NATURAL, true))
             .extraHeight(2)
-            .min(0)
-            .max(2)
-            .average(0.125)
-            .attempts(32).allowedBiomes(
-                b -> b.allowedBiomes(common.getArray("rubber_common_biomes", (String s) -> s, String[]::new)))
+            .attempts(32)
     );
 
     feature.put("tree", "rubber_tree_sparse", new String[]{
 
             "trees/rubber_tree"
-        }, StandardTreeFeatureConfig::new,
+        }, schematics -> new RubberTreeConfig(schematics, "rubber_sparse"),
         c -> c.leaves(
                 () -> KeysAndLedsCore.BLOCKS.get("rubber_leaves").func_176223_P())
             .log(() -> KeysAndLedsCore.BLOCKS.get("rubber_log").func_176223_P()
                 .func_206870_a(ModBlockStateProperties.NATURAL, true))
             .extraHeight(2)
-            .min(0)
-            .max(1)
-            .average(0.0625)
-            .attempts(8).allowedBiomes(
-                b -> b.allowedBiomes(common.getArray("rubber_sparse_biomes", (String s) -> s, String[]::new)))
+            .attempts(8)
     );
 
   }

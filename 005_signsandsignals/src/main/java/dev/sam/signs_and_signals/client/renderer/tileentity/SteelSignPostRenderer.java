@@ -50,7 +50,7 @@ public class SteelSignPostRenderer extends TileEntityRenderer<SteelSignPostBlock
 		// Grab rotation value, defaulting to 0 if the property is missing
 		int rotation = SafeBlockState
 			.of(state)
-			.<Integer>getValue((Property) BlockStateProperties.field_208138_am)
+			.<Integer>getValue(BlockStateProperties.field_208138_am)
 			.orElse(0);
 		// Calculate and save rotation degrees
 		float degrees = rotation / 16.0F * 360.0F;

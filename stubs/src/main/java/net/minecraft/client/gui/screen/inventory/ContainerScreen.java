@@ -32,6 +32,12 @@ public abstract class ContainerScreen<T extends Container> extends Screen implem
     @Override
     public void func_230430_a_(MatrixStack stack, int mouseX, int mouseY, float partialTicks) {
         func_230450_a_(stack, partialTicks, mouseX, mouseY);
+        // The slot under the mouse (a 16 by 16 square at the slot's position) is the hovered one.
+        field_147006_u = null;
+        for (Slot slot : field_147002_h.field_75151_b) {
+            int x = mouseX - field_147003_i - slot.field_75223_e, y = mouseY - field_147009_r - slot.field_75221_f;
+            if (x >= 0 && x < 16 && y >= 0 && y < 16) field_147006_u = slot;
+        }
         func_230451_b_(stack, mouseX, mouseY);
     }
 

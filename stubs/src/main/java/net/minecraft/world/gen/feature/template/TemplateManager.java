@@ -1,14 +1,13 @@
-// Stand-in for Minecraft 1.16.5 (not the real code): loads structure templates from data/<ns>/structures/<path>.snbt on the classpath.
+// Stand-in for Minecraft 1.16.5 (not the real code): loads structure templates from data/<ns>/structures/<path>.nbt (gzip-compressed NBT) on the classpath.
 package net.minecraft.world.gen.feature.template;
 
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.JsonToNBT;
+import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.util.ResourceLocation;
 
 public class TemplateManager {
@@ -22,11 +21,11 @@ public class TemplateManager {
 
     @Nullable
     private static Template load(ResourceLocation name) {
-        String path = "data/" + name.func_110624_b() + "/structures/" + name.func_110623_a() + ".snbt";
+        String path = "data/" + name.func_110624_b() + "/structures/" + name.func_110623_a() + ".nbt";
         try (InputStream in = TemplateManager.class.getClassLoader().getResourceAsStream(path)) {
             if (in == null) return null;
             Template template = new Template();
-            template.read(JsonToNBT.func_180713_a(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+            template.read(CompressedStreamTools.func_74796_a(in));
             return template;
         } catch (Exception e) {
             return null;

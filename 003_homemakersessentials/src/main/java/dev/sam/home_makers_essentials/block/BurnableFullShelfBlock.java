@@ -1,0 +1,32 @@
+package dev.sam.home_makers_essentials.block;
+
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.BlockState;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockReader;
+
+/**
+ * Wooden full shelf that catches fire and burns like planks.
+ */
+public class BurnableFullShelfBlock extends FullShelfBlock {
+
+    public BurnableFullShelfBlock(AbstractBlock.Properties builder) {
+        super(builder);
+    }
+
+    @Override
+    public boolean isFlammable(BlockState state, IBlockReader world, BlockPos pos, Direction face) {
+        return true;
+    }
+
+    @Override
+    public int getFlammability(BlockState state, IBlockReader world, BlockPos pos, Direction face) {
+        return 20;
+    }
+
+    @Override
+    public int getFireSpreadSpeed(BlockState state, IBlockReader world, BlockPos pos, Direction face) {
+        return 5;
+    }
+}

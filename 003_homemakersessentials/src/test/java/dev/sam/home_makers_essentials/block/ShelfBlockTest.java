@@ -1,0 +1,86 @@
+package dev.sam.home_makers_essentials.block;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import dev.sam.home_makers_essentials.HomeMakersEssentials;
+import net.minecraft.block.AbstractBlock;
+import net.minecraft.block.Block;
+import net.minecraft.block.Blocks;
+import net.minecraft.block.HorizontalBlock;
+import net.minecraft.block.material.Material;
+import net.minecraft.entity.MoverType;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Direction;
+import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class ShelfBlockTest {
+    final ServerWorld world = new ServerWorld();
+    final ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
+
+    @BeforeAll
+    static void start() { Launcher.start(); }
+
+    /** The player clicks the face of the block at pos holding the item. */
+    void use(String item, BlockPos pos, Direction face) {
+        player.func_184611_a(Hand.MAIN_HAND, new ItemStack(HomeMakersEssentials.ITEMS.get(item)));
+        world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237492_c_(pos.func_177972_a(face)), face, pos, false));
+    }
+
+    boolean flammable(String block) {
+        Block shelf = HomeMakersEssentials.BLOCKS.get(block);
+        return shelf.isFlammable(shelf.func_176223_P(), world, BlockPos.field_177992_a, Direction.UP);
+    }
+
+    @Test
+    void shelvesFaceTheClickedSideAndDropWithTheWall() {
+        BlockPos wall = new BlockPos(0, 64, 0);
+        world.func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
+        use("oak_shelf", wall, Direction.EAST);
+        use("warped_full_shelf", wall, Direction.SOUTH);
+        assertSame(HomeMakersEssentials.BLOCKS.get("oak_shelf"), world.func_180495_p(wall.func_177974_f()).func_177230_c());
+        assertEquals(Direction.EAST, world.func_180495_p(wall.func_177974_f()).func_177229_b(HorizontalBlock.field_185512_D));
+        assertEquals(Direction.SOUTH, world.func_180495_p(wall.func_177968_d()).func_177229_b(HorizontalBlock.field_185512_D));
+
+        world.func_217377_a(wall, false);
+        assertTrue(world.func_180495_p(wall.func_177974_f()).func_196958_f());
+        assertTrue(world.func_180495_p(wall.func_177968_d()).func_196958_f());
+    }
+
+    @Test
+    void woodenShelvesBurnNetherOnesDoNot() {
+        assertTrue(flammable("oak_shelf") && flammable("stripped_rubber_log_full_shelf"));
+        assertFalse(flammable("crimson_stem_shelf") || flammable("warped_full_shelf"));
+    }
+
+    /** worlds_garden is absent, so the lush cactus shelves are built here as that mod's presence would register them. */
+    @Test
+    void lushCactusShelvesHurtWhatIsInThem() {
+        AbstractBlock.Properties wood = AbstractBlock.Properties.func_200945_a(Material.field_151575_d);
+        BlockPos wall = new BlockPos(4, 64, 0);
+        world.func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
+        world.func_217376_c(player);
+        for (Block shelf : new Block[] {new LushCactusShelfBlock(wood), new LushCactusFullShelfBlock(wood)}) {
+            world.func_175656_a(wall.func_177974_f(), shelf.func_176223_P().func_206870_a(HorizontalBlock.field_185512_D, Direction.EAST));
+            float health = player.func_110143_aJ();
+            player.func_70107_b(5.5, 64, 0.5);
+            player.func_213315_a(MoverType.SELF, Vector3d.field_186680_a);
+            assertEquals(health - 1.5F, player.func_110143_aJ(), 1e-6);
+            player.func_70107_b(8.5, 64, 0.5);
+            player.func_213315_a(MoverType.SELF, Vector3d.field_186680_a);
+            assertEquals(health - 1.5F, player.func_110143_aJ(), 1e-6);
+        }
+    }
+}
