@@ -57,8 +57,13 @@ class ServerSyncTest {
 
     @BeforeAll
     static void start() throws Exception {
-        if (Files.exists(CONFIG)) Files.walk(CONFIG).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        Launcher.launch(Dist.CLIENT, CONFIG, new PrintStream(OUT, true));
+        start(CONFIG);
+    }
+
+    /** Starts the mods, then a server player joins and the client's player (the same profile) logs in. */
+    static void start(Path config) throws Exception {
+        if (Files.exists(config)) Files.walk(config).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        Launcher.launch(Dist.CLIENT, config, new PrintStream(OUT, true));
         GameProfile profile = new GameProfile(UUID.randomUUID(), "Steve");
         world = new ServerWorld();
         server = new ServerPlayerEntity(world, profile);

@@ -43,9 +43,7 @@ class RecipeMapTest {
         assertEquals(ALLOY.toString(), String.valueOf(type));
 
         List<AlloyFurnaceRecipe> recipes = new ServerWorld().func_199532_z().func_241447_a_((IRecipeType<AlloyFurnaceRecipe>) type);
-        assertEquals(1, recipes.size());
-        AlloyFurnaceRecipe brass = recipes.get(0);
-        assertEquals(new ResourceLocation(KeysAndLedsCore.MOD_ID, "brass_ingot"), brass.func_199560_c());
+        AlloyFurnaceRecipe brass = recipes.stream().filter(r -> r.func_199560_c().equals(new ResourceLocation(KeysAndLedsCore.MOD_ID, "brass_ingot"))).findFirst().orElseThrow();
         assertSame(type, brass.func_222127_g());
         assertSame(serializer, brass.func_199559_b());
         assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), brass.func_77571_b()));

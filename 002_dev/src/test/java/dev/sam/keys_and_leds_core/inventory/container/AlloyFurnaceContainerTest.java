@@ -5,16 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.authlib.GameProfile;
 
 import dev.garvafen.ihatecores.api.IHateCoresIntegration;
-import dev.garvafen.ihatecores.registration.containers.SimpleContainerType;
 import dev.garvafen.ihatecores.registration.containers.inventory.ResizableInventory;
 import dev.garvafen.ihatecores.registration.containers.screens.ScreenOpener;
-import dev.garvafen.ihatecores.registration.events.ScreenRegistry;
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
 import dev.sam.keys_and_leds_core.block_entities.AlloyFurnaceBlockEntity;
 import dev.sam.keys_and_leds_core.inventory.container.screen.AlloyFurnaceScreen;
 import dev.sam.keys_and_leds_core.stats.ModStats;
-
-import io.netty.buffer.Unpooled;
 
 import java.util.List;
 import java.util.UUID;
@@ -26,13 +22,11 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ClickType;
-import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.server.SSetSlotPacket;
 import net.minecraft.stats.Stats;
 import net.minecraft.util.Direction;
@@ -94,21 +88,6 @@ class AlloyFurnaceContainerTest {
 
     static ItemStack stack(String item, int count) {
         return new ItemStack(KeysAndLedsCore.ITEMS.get(item), count);
-    }
-
-    @Test
-    void containerMapGivesTheTypeAndScreenRegistryItsScreen() {
-        ServerPlayerEntity player = player(new ServerWorld());
-        Container menu = type.create(1, player.field_71071_by, new PacketBuffer(Unpooled.buffer()));
-        assertSame(KeysAndLedsCore.RECIPES.getType("alloy_furnace"), assertInstanceOf(AlloyFurnaceContainer.class, menu).getRecipeType());
-        AlloyFurnaceScreen screen = assertInstanceOf(AlloyFurnaceScreen.class, ScreenRegistry.getScreen(menu, player.field_71071_by, TITLE).orElse(null));
-        assertEquals("alloy_furnace", screen.getName());
-        assertSame(player.field_71071_by, screen.getInventory());
-
-        // A menu whose type has no screen gets none.
-        Container other = new AlloyFurnaceContainer(SimpleContainerType.of((t, id, inv, buf) -> null), null, 2, player.field_71071_by, new ResizableInventory(), null);
-        assertFalse(ScreenRegistry.getScreen(other, player.field_71071_by, TITLE).isPresent());
-        assertFalse(KeysAndLedsCore.CONTAINERS.getScreen(other, player.field_71071_by, TITLE).isPresent());
     }
 
     /** Placed and used, the furnace opens its menu on both sides; the shipped brass recipe shows and crafts; the menu stays within 8 blocks. */

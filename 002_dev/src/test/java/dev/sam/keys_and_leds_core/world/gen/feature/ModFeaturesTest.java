@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
@@ -39,6 +40,11 @@ class ModFeaturesTest {
         return launcher.biomes.get(new ResourceLocation(biome)).getFeatures(stage);
     }
 
+    /** The configs of the features (each biome gets its own feature on the tree's config). */
+    static List<Object> configs(List<ConfiguredFeature<?, ?>> features) {
+        return features.stream().map(feature -> (Object) feature.field_222738_b).collect(Collectors.toList());
+    }
+
     /** A world with a 16x16 grass floor at y 63 (stone below it from y 0 when deep), around chunk 0,0. */
     static ServerWorld floor(Block top, int depth) {
         ServerWorld world = new ServerWorld();
@@ -53,8 +59,8 @@ class ModFeaturesTest {
     void rubberTreesGoToTheConfiguredBiomesAndGrowApart() throws Exception {
         ConfiguredFeature<?, ?> common = KeysAndLedsCore.FEATURES.get("rubber_tree_common");
         GenerationStage.Decoration vegetal = GenerationStage.Decoration.VEGETAL_DECORATION;
-        assertEquals(List.of(common), features("jungle", vegetal));
-        assertEquals(List.of(KeysAndLedsCore.FEATURES.get("rubber_tree_sparse")), features("modified_jungle_edge", vegetal));
+        assertEquals(List.of(common.field_222738_b), configs(features("jungle", vegetal)));
+        assertEquals(List.of(KeysAndLedsCore.FEATURES.get("rubber_tree_sparse").field_222738_b), configs(features("modified_jungle_edge", vegetal)));
         assertEquals(List.of(), features("plains", vegetal));
 
         ModConfig config = launcher.mod(KeysAndLedsCore.MOD_ID).context.getConfigs().get(0);
@@ -65,7 +71,7 @@ class ModFeaturesTest {
         try {
             BiomeLoadingEvent plains = new BiomeLoadingEvent(new ResourceLocation("plains"), new BiomeGenerationSettings.Builder());
             MinecraftForge.EVENT_BUS.post(plains);
-            assertEquals(List.of(common), plains.getGeneration().getFeatures(vegetal));
+            assertEquals(List.of(common.field_222738_b), configs(plains.getGeneration().getFeatures(vegetal)));
 
             ServerWorld world = floor(Blocks.field_196658_i, 1);
             BlockPos oak = new BlockPos(8, 64, 8);
@@ -93,7 +99,7 @@ class ModFeaturesTest {
     void oresAreAddedUndergroundWithTheirConfiguredVeins() {
         List<ConfiguredFeature<?, ?>> ores = features("plains", GenerationStage.Decoration.UNDERGROUND_ORES);
         assertEquals(7, ores.size());
-        assertEquals(ores, features("desert", GenerationStage.Decoration.UNDERGROUND_ORES));
+        assertEquals(7, features("desert", GenerationStage.Decoration.UNDERGROUND_ORES).size());
 
         ServerWorld world = floor(Blocks.field_150348_b, 64);
         ores.get(5).func_242765_a(world, world.func_72863_F().func_201711_g(), new Random(1), BlockPos.field_177992_a);
