@@ -32,6 +32,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
 import net.minecraft.item.TieredItem;
 import net.minecraft.util.math.vector.Vector4f;
+import net.minecraft.util.registry.Registry;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
@@ -139,7 +140,7 @@ class ClientScreensTest {
         MC.field_71462_r.func_231044_a_(95, 50, 0);
         MC.field_71462_r.func_231045_a_(49, 50, 0, -46, 0);
         assertEquals(x - 50, ClientOnlyForgeSetup.slotPositions[0]);
-        click(6, 261);
+        click(6, 270);
         assertTrue(ClientOnlyForgeSetup.slotAttachment.startsWith("1-head,2-body,"));
         click(3, 216);
         click(80, 216);
@@ -235,6 +236,13 @@ class ClientScreensTest {
         ClientOnlyForgeSetup.slotAttachment = WeaponMasterMod.defaultSlotAttachment;
         assertEquals(-1.9F / 16F, onLeg.x() - onBody.x(), 1E-4F);
         assertEquals(12F / 16F, onLeg.y() - onBody.y(), 1E-4F);
+        // Blacklisted items are not shown; items that are not tools only when whitelisted.
+        ItemStack totem = new ItemStack(Registry.func_218325_a(Registry.field_212630_s, "totem_of_undying", new Item(new Item.Properties())));
+        client.field_71071_by.field_70462_a.set(2, totem);
+        ClientOnlyForgeSetup.whitelist = "empty,totem_of_undying";
+        assertNotNull(drawnAt(client, totem));
+        ClientOnlyForgeSetup.blacklist = "empty,totem_of_undying";
+        assertNull(drawnAt(client, totem));
         // Another player is drawn from its synced data.
         ItemStack axe = new ItemStack(new TieredItem(ItemTier.STONE, new Item.Properties()));
         data(server).inventory[4] = axe;

@@ -100,8 +100,9 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider {
         return world.func_217299_a(new RayTraceContext(eyes, end, RayTraceContext.BlockMode.OUTLINE, fluidMode, player));
     }
 
+    /** The item's name: the path of its registry name. */
     @Override
-    public String toString() { return String.valueOf(getRegistryName()); }
+    public String toString() { return getRegistryName() == null ? "null" : getRegistryName().func_110623_a(); }
 
     public static class Properties {
         private int maxStackSize = 64;

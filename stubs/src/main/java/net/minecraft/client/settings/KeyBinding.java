@@ -9,23 +9,16 @@ import net.minecraft.client.util.InputMappings;
 public class KeyBinding {
     private static final List<KeyBinding> ALL = new ArrayList<>();
 
-    private final String description;
     private final int keyCode;
-    private final String category;
     private boolean pressed;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.description = description;
         this.keyCode = keyCode;
-        this.category = category;
         ALL.add(this);
     }
 
     /** The key is held down. */
     public boolean func_151470_d() { return pressed; }
-
-    /** The key code and scan code are this binding's key. */
-    public boolean func_197976_a(int keyCode, int scanCode) { return keyCode == this.keyCode; }
 
     public InputMappings.Input getKey() { return new InputMappings.Input(keyCode); }
 

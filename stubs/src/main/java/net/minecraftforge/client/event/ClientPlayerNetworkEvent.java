@@ -5,11 +5,7 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ClientPlayerNetworkEvent extends Event {
-    private final ClientPlayerEntity player;
-
-    public ClientPlayerNetworkEvent(ClientPlayerEntity player) { this.player = player; }
-
-    public ClientPlayerEntity getPlayer() { return player; }
+    public ClientPlayerNetworkEvent(ClientPlayerEntity player) {}
 
     public static class LoggedInEvent extends ClientPlayerNetworkEvent {
         public LoggedInEvent(ClientPlayerEntity player) { super(player); }

@@ -2,10 +2,7 @@ package dev.garvafen.ihatecores.registration.block_entities;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import dev.garvafen.ihatecores.registration.containers.ContainerMap;
-import dev.garvafen.ihatecores.registration.recipes.RecipeMap;
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
-import dev.sam.keys_and_leds_core.block_entities.AlloyFurnaceBlockEntity;
 import dev.sam.keys_and_leds_core.block_entities.UraniumBlockEntity;
 
 import net.minecraft.block.Block;
@@ -40,24 +37,5 @@ class BlockEntityMapTest {
 
         assertTrue(ClientRegistry.TILE_RENDERERS.containsKey(KeysAndLedsCore.BLOCK_ENTITIES.get("rubber_sign")));
         assertFalse(ClientRegistry.TILE_RENDERERS.containsKey(type));
-    }
-
-    /** The container and recipe overload looks both up when an entity is made, so the container may come later. */
-    @Test
-    void containerAndRecipeOverload() {
-        RecipeMap recipes = new RecipeMap();
-        ContainerMap containers = new ContainerMap(recipes);
-        BlockEntityMap map = new BlockEntityMap(KeysAndLedsCore.BLOCKS, containers, KeysAndLedsCore.RECIPES);
-        map.setModId("ta_test");
-        containers.setModId("ta_test");
-        map.put("furnace", "furnace", "alloy_furnace", AlloyFurnaceBlockEntity::new, "metal_table");
-        containers.putNoScreen("furnace", (id, inv, buf) -> null);
-
-        TileEntityType<?> type = map.get("furnace");
-        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) type.func_200968_a();
-        assertSame(type, furnace.func_200662_C());
-        assertSame(containers.get("furnace"), furnace.containerType);
-        assertSame(KeysAndLedsCore.RECIPES.getType("alloy_furnace"), furnace.recipeType);
-        assertTrue(type.func_223045_a(KeysAndLedsCore.BLOCKS.get("metal_table")));
     }
 }

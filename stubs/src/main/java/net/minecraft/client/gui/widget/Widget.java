@@ -64,6 +64,4 @@ public abstract class Widget {
     public boolean func_231047_b_(double mouseX, double mouseY) {
         return mouseX >= field_230690_l_ && mouseY >= field_230691_m_ && mouseX < field_230690_l_ + field_230688_j_ && mouseY < field_230691_m_ + field_230689_k_;
     }
-
-    public int func_230998_h_() { return field_230688_j_; }
 }

@@ -20,17 +20,13 @@ public class PlayerEvent extends LivingEvent {
     /** A new player entity replaces the old one (respawn or return from the End). */
     public static class Clone extends PlayerEvent {
         private final PlayerEntity original;
-        private final boolean wasDeath;
 
         public Clone(PlayerEntity newPlayer, PlayerEntity oldPlayer, boolean wasDeath) {
             super(newPlayer);
             this.original = oldPlayer;
-            this.wasDeath = wasDeath;
         }
 
         public PlayerEntity getOriginal() { return original; }
-
-        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
@@ -38,14 +34,7 @@ public class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
-        public PlayerRespawnEvent(PlayerEntity player, boolean endConquered) {
-            super(player);
-            this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() { return endConquered; }
+        public PlayerRespawnEvent(PlayerEntity player, boolean endConquered) { super(player); }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
