@@ -6,13 +6,17 @@ import static com.galsato.weaponmaster.ServerSyncTest.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 import com.galsato.weaponmaster.gui.DetailedSettingsScreen;
 import com.galsato.weaponmaster.gui.EditTextListScreen;
 import com.galsato.weaponmaster.gui.UniqueItemSettingScreen;
 import com.galsato.weaponmaster.gui.WeaponMasterScreen;
 import com.galsato.weaponmaster.gui.normalbutton.Button;
+import com.galsato.weaponmaster.itemlayers.HumanoidItemLayer;
 import com.galsato.weaponmaster.setup.KeyHandler;
 import com.galsato.weaponmaster.setup.configs.ConfigHolder;
 import com.galsato.weaponmaster.setup.events_on_client.ClientOnlyForgeSetup;
@@ -23,13 +27,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.renderer.FirstPersonRenderer;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.entity.LivingRenderer;
 import net.minecraft.client.renderer.entity.PlayerRenderer;
 import net.minecraft.client.renderer.entity.model.BipedModel;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
+import net.minecraft.item.Items;
 import net.minecraft.item.TieredItem;
 import net.minecraft.util.math.vector.Vector4f;
 import net.minecraft.util.registry.Registry;
@@ -44,11 +51,12 @@ import org.junit.jupiter.api.extension.ExtendWith;
 @ExtendWith(InGame.class)
 class ClientScreensTest {
     static final Minecraft MC = Minecraft.func_71410_x();
+    static final Path CONFIG = Paths.get("config-screens");
     static final int CTRL = 341, V = 86;
 
     @BeforeAll
     static void start() throws Exception {
-        ServerSyncTest.start(Paths.get("config-screens"));
+        ServerSyncTest.start(CONFIG);
         WeaponMasterMod.isMultiplayer = true;
     }
 
@@ -82,8 +90,10 @@ class ClientScreensTest {
         }
     }
 
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
+    static Object field(Object owner, String name) throws Exception { return field(owner, owner.getClass(), name); }
+
+    static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
     }
@@ -130,7 +140,7 @@ class ClientScreensTest {
     }
 
     @Test
-    void detailedSettingsEditTheSelectedSlot() {
+    void detailedSettingsEditTheSelectedSlot() throws Exception {
         open(new DetailedSettingsScreen(0));
         int x = ClientOnlyForgeSetup.slotPositions[0];
         click(131, 49);
@@ -151,6 +161,7 @@ class ClientScreensTest {
         click(131, 49);
         MC.field_71462_r.func_231175_as__();
         assertEquals(1, ConfigHolder.COMMON.positions[0].get());
+        assertTrue(Files.readString(CONFIG.resolve("weaponmaster_ydm-common.toml")).contains("x_position0 = 1\n"));
         assertEquals(1, data(server).positions[0]);
         assertTrue(MC.field_71462_r instanceof WeaponMasterScreen);
     }
@@ -222,7 +233,7 @@ class ClientScreensTest {
     }
 
     @Test
-    void bodyLayerPlacesHotbarItemsOnTheirBodyPart() {
+    void bodyLayerPlacesHotbarItemsOnTheirBodyPart() throws Exception {
         ItemStack sword = new ItemStack(new TieredItem(ItemTier.IRON, new Item.Properties()));
         client.field_71071_by.field_70461_c = 0;
         client.field_71071_by.field_70462_a.set(1, sword);
@@ -243,6 +254,29 @@ class ClientScreensTest {
         assertNotNull(drawnAt(client, totem));
         ClientOnlyForgeSetup.blacklist = "empty,totem_of_undying";
         assertNull(drawnAt(client, totem));
+        // Shield, banner, the idle off hand, and the quiver of a bow's arrows.
+        ItemStack shield = new ItemStack(Items.field_185159_cQ), banner = new ItemStack(Items.field_196195_ek), offhand = new ItemStack(Items.field_151161_ac);
+        client.field_71071_by.field_70462_a.set(3, shield);
+        client.field_71071_by.field_70462_a.set(4, banner);
+        client.field_71071_by.field_184439_c.set(0, offhand);
+        ClientOnlyForgeSetup.whitelist = "empty,diamond_helmet";
+        assertNotNull(drawnAt(client, shield));
+        assertNotNull(drawnAt(client, banner));
+        ConfigHolder.COMMON.TOGGLE_SLOT_MODEL[12].set(true);
+        data(client).lastOffhandHit = 1;
+        ClientOnlyForgeSetup.lastOffhandHit = 1;
+        drawnAt(client, offhand);
+        assertEquals(1, MC.func_175597_ag().drawn.stream().filter(d -> d.stack == offhand).count(), "in the hand only");
+        ClientOnlyForgeSetup.lastOffhandHit = ClientOnlyForgeSetup.hideTick;
+        drawnAt(client, offhand);
+        assertEquals(2, MC.func_175597_ag().drawn.stream().filter(d -> d.stack == offhand).count(), "and on the body");
+        ConfigHolder.COMMON.TOGGLE_SLOT_MODEL[13].set(true);
+        client.field_71071_by.field_70462_a.set(5, new ItemStack(new BowItem(new Item.Properties())));
+        client.field_71071_by.field_70462_a.set(20, new ItemStack(Items.field_151032_g, 3));
+        drawnAt(client, sword);
+        HumanoidItemLayer<?, ?> layer = (HumanoidItemLayer<?, ?>) ((List<?>) field(MC.func_175598_ae().getSkinMap().get("default"), LivingRenderer.class, "field_177097_h")).get(1);
+        assertTrue(layer.quiver.quiver.field_78806_j);
+        assertTrue(layer.arrows.arrows[2].field_78806_j && !layer.arrows.arrows[3].field_78806_j && !layer.arrows.quiver.field_78806_j);
         // Another player is drawn from its synced data.
         ItemStack axe = new ItemStack(new TieredItem(ItemTier.STONE, new Item.Properties()));
         data(server).inventory[4] = axe;

@@ -32,11 +32,6 @@ import org.junit.jupiter.api.Test;
 class PostsTest {
     final Play play = new Play();
 
-    boolean has(Item wanted) {
-        return play.player.field_71071_by.field_70462_a.stream().anyMatch(s -> s.func_77973_b() == wanted)
-                || play.player.func_184586_b(Hand.MAIN_HAND).func_77973_b() == wanted;
-    }
-
     /** Posts take the fluid they are placed in, an iron nugget makes a sign post facing the player, a hammer smashes the posts above. */
     @Test
     void postsArePlacedTurnIntoSignPostsAndAreSmashed() {
@@ -99,10 +94,10 @@ class PostsTest {
         play.player.func_226284_e_(false);
         assertFalse(post.getSignBlock().isPresent());
         assertSame(Play.block("iron_sign_post"), play.at(pos).func_177230_c());
-        assertTrue(has(signItem));
+        assertTrue(play.has(signItem));
         play.use(Play.stack("screwdriver", 1), pos, Direction.NORTH);
         assertSame(Play.block("iron_post"), play.at(pos).func_177230_c());
-        assertTrue(has(Items.field_191525_da));
+        assertTrue(play.has(Items.field_191525_da));
     }
 
     /** The sign is saved and loaded, reaches the client's block entity, and is drawn where the post's rotation turns it. */

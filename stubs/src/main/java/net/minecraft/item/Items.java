@@ -23,5 +23,10 @@ public class Items {
     public static final Item field_151173_ae = register("diamond_leggings", new Item(new Item.Properties().func_200917_a(1)));
     public static final Item field_151175_af = register("diamond_boots", new Item(new Item.Properties().func_200917_a(1)));
 
+    static {
+        // The 16 dyes, minecraft:<color>_dye.
+        for (DyeColor color : DyeColor.values()) register(color.func_176610_l() + "_dye", new DyeItem(color, new Item.Properties()));
+    }
+
     private static Item register(String name, Item item) { return Registry.func_218325_a(Registry.field_212630_s, name, item); }
 }

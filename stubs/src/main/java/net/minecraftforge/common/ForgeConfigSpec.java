@@ -1,18 +1,23 @@
 // Stand-in for Forge (not the real code): a config spec of sectioned, commented values with defaults.
 package net.minecraftforge.common;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Function;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.io.WritingMode;
+import com.electronwill.nightconfig.toml.TomlWriter;
 import org.apache.commons.lang3.tuple.Pair;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
     private final List<Object[]> sectionComments;
     private CommentedConfig config;
+    private Path file;
 
     private ForgeConfigSpec(List<ConfigValue<?>> values, List<Object[]> sectionComments) {
         this.values = values;
@@ -22,8 +27,11 @@ public class ForgeConfigSpec {
     public boolean isLoaded() { return config != null; }
 
     public void setConfig(CommentedConfig config) {
-        this.config = CommentedConfig.copy(config);
+        this.config = CommentedConfig.copy(config, LinkedHashMap::new);
     }
+
+    /** The file the loaded config came from; a value set afterwards is written back to it, as Forge's autosave does. */
+    public void saveTo(Path file) { this.file = file; }
 
     /** Puts the default in place of every missing value or value of another type; true if anything changed. */
     public boolean correct(CommentedConfig target) {
@@ -34,7 +42,7 @@ public class ForgeConfigSpec {
         }
         for (ConfigValue<?> value : values) {
             Object current = target.get(value.path);
-            if (current == null || !value.defaultValue.getClass().isInstance(current)) {
+            if (current == null || !value.defaultValue.getClass().isInstance(current) || !value.accepts(current)) {
                 target.set(value.path, value.defaultValue);
                 changed = true;
             }
@@ -69,7 +77,10 @@ public class ForgeConfigSpec {
         public void set(T value) {
             if (spec[0] == null || spec[0].config == null) throw new IllegalStateException("Cannot set config value before it is loaded: " + path);
             spec[0].config.set(path, value);
+            if (spec[0].file != null) new TomlWriter().write(spec[0].config, spec[0].file.toFile(), WritingMode.REPLACE);
         }
+
+        boolean accepts(Object value) { return true; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
@@ -77,7 +88,16 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(ForgeConfigSpec[] spec, List<String> path, Integer defaultValue, String comment) { super(spec, path, defaultValue, comment); }
+        private final int min, max;
+
+        IntValue(ForgeConfigSpec[] spec, List<String> path, Integer defaultValue, String comment, int min, int max) {
+            super(spec, path, defaultValue, comment);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        boolean accepts(Object value) { return (Integer) value >= min && (Integer) value <= max; }
     }
 
     public static class Builder {
@@ -117,9 +137,9 @@ public class ForgeConfigSpec {
             return add(new BooleanValue(built, path(path), defaultValue, comment));
         }
 
-        /** The range is not enforced by the stand-in. */
+        /** A value out of the range is corrected to the default on load. */
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(built, path(path), defaultValue, comment));
+            return add(new IntValue(built, path(path), defaultValue, comment, min, max));
         }
 
         private List<String> path(String path) {

@@ -12,21 +12,12 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final IWorld world;
     private final BlockPos pos;
-    private final BlockState state;
 
-    public BlockEvent(IWorld world, BlockPos pos, BlockState state) {
-        this.world = world;
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public IWorld getWorld() { return world; }
+    /** The block (in that state) at pos of the world. */
+    public BlockEvent(IWorld world, BlockPos pos, BlockState state) { this.pos = pos; }
 
     public BlockPos getPos() { return pos; }
-
-    public BlockState getState() { return state; }
 
     /** A player is about to break the block; cancel to keep it. */
     @Cancelable

@@ -41,6 +41,7 @@ public class ModConfig {
         file.load();
         if (spec.correct(file)) file.save();
         spec.setConfig(file);
+        spec.saveTo(dir.resolve(fileName));
         file.close();
     }
 
