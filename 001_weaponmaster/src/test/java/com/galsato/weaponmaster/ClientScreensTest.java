@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.UUID;
 
 import com.galsato.weaponmaster.gui.DetailedSettingsScreen;
 import com.galsato.weaponmaster.gui.EditTextListScreen;
@@ -21,6 +22,7 @@ import com.galsato.weaponmaster.setup.KeyHandler;
 import com.galsato.weaponmaster.setup.configs.ConfigHolder;
 import com.galsato.weaponmaster.setup.events_on_client.ClientOnlyForgeSetup;
 import com.galsato.weaponmaster.setup.playerdata.PlayerData;
+import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
@@ -32,16 +34,20 @@ import net.minecraft.client.renderer.entity.PlayerRenderer;
 import net.minecraft.client.renderer.entity.model.BipedModel;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
 import net.minecraft.item.Items;
 import net.minecraft.item.TieredItem;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector4f;
 import net.minecraft.util.registry.Registry;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -184,7 +190,7 @@ class ClientScreensTest {
         assertEquals("", screen.text);
         ctrl('V');
         assertEquals("abc", screen.text);
-        click(2, 25);
+        click(40, 25);
         assertEquals("empty,totem_of_undying", ClientOnlyForgeSetup.whitelist);
         screen.func_231175_as__();
         assertEquals("empty,totem_of_undying", ConfigHolder.COMMON.whitelist.get());
@@ -204,7 +210,7 @@ class ClientScreensTest {
         type("Bow");
         key(257);
         assertEquals("name,0,0,0,0,0,0,0,1 bow,0,0,0,0,0,0,0,1", ClientOnlyForgeSetup.uniqueItemDisplay);
-        click(473, 22);
+        click(460, 22);
         render();
         click(131, 79);
         click(33, 5);
@@ -223,7 +229,7 @@ class ClientScreensTest {
         IRenderTypeBuffer buffer = new IRenderTypeBuffer.Impl();
         MC.func_175598_ae().getSkinMap().get("default").func_225623_a_(player, 0F, 0F, new MatrixStack(), buffer, 0);
         for (FirstPersonRenderer.Drawn drawn : items.drawn) {
-            if (drawn.stack == stack && drawn.entity == player) {
+            if (drawn.stack.func_77973_b() == stack.func_77973_b() && drawn.entity == player) {
                 Vector4f origin = new Vector4f(0F, 0F, 0F, 1F);
                 origin.transform(drawn.pose);
                 return origin;
@@ -277,10 +283,18 @@ class ClientScreensTest {
         HumanoidItemLayer<?, ?> layer = (HumanoidItemLayer<?, ?>) ((List<?>) field(MC.func_175598_ae().getSkinMap().get("default"), LivingRenderer.class, "field_177097_h")).get(1);
         assertTrue(layer.quiver.quiver.field_78806_j);
         assertTrue(layer.arrows.arrows[2].field_78806_j && !layer.arrows.arrows[3].field_78806_j && !layer.arrows.quiver.field_78806_j);
-        // Another player is drawn from its synced data.
-        ItemStack axe = new ItemStack(new TieredItem(ItemTier.STONE, new Item.Properties()));
-        data(server).inventory[4] = axe;
-        assertNotNull(drawnAt(server, axe));
+        // Another player logs in and takes up an axe: it is drawn from the data the server sends this client.
+        GameProfile alex = new GameProfile(UUID.randomUUID(), "Alex");
+        PlayerEntity other = new PlayerEntity(MC.field_71441_e, BlockPos.field_177992_a, 0F, alex);
+        MC.field_71441_e.func_217376_c(other);
+        ServerPlayerEntity otherOnServer = new ServerPlayerEntity(ServerSyncTest.world, alex);
+        ServerSyncTest.world.func_217376_c(otherOnServer);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(otherOnServer));
+        new NetworkManager(server); // the stand-in's client connection is Steve's again
+        ItemStack axe = new ItemStack(Registry.func_218325_a(Registry.field_212630_s, "stone_axe", new TieredItem(ItemTier.STONE, new Item.Properties())));
+        otherOnServer.field_71071_by.field_70462_a.set(4, axe);
+        otherOnServer.func_70071_h_();
+        assertNotNull(drawnAt(other, axe));
     }
 
     @Test
@@ -288,17 +302,18 @@ class ClientScreensTest {
         ItemStack sword = new ItemStack(new TieredItem(ItemTier.IRON, new Item.Properties()));
         client.field_71071_by.field_70461_c = 0;
         client.field_71071_by.field_70462_a.set(0, sword);
+        open(new WeaponMasterScreen());
+        click(130, 126); // the main hand toggle; the server sends it back into this player's data
+        MC.func_147108_a(null);
+        MinecraftForge.EVENT_BUS.post(new InputEvent.MouseInputEvent(0, 1, 0));
         PlayerRenderer plain = new PlayerRenderer(MC.func_175598_ae(), false);
         BipedModel<PlayerEntity> model = plain.func_217764_d();
         PlayerData data = data(client);
-        data.toggleSlots[11] = 1;
-        data.hideTick = 10;
-        data.lastMainhandHit = 1;
         MC.func_175597_ag().drawn.clear();
         plain.func_225623_a_(client, 0F, 0F, new MatrixStack(), new IRenderTypeBuffer.Impl(), 0);
         assertEquals(1, MC.func_175597_ag().drawn.size());
         assertEquals(-(float) Math.PI / 10F, model.field_178723_h.field_78795_f, 1E-6F);
-        for (int i = 0; i < 10; i++) client.func_70071_h_();
+        for (int i = 0; i < data.hideTick; i++) client.func_70071_h_();
         MC.func_175597_ag().drawn.clear();
         plain.func_225623_a_(client, 0F, 0F, new MatrixStack(), new IRenderTypeBuffer.Impl(), 0);
         assertEquals(0, MC.func_175597_ag().drawn.size());

@@ -184,7 +184,9 @@ class IndustrialDecorTest {
         assertEquals(11, world.func_180495_p(top).func_177229_b(POWER));
         power(top.func_177984_a(), 2);
         assertEquals(2, tick(4, top).func_177229_b(POWER));
-        world.func_175656_a(stone, Blocks.field_150350_a.func_176223_P());
+        // The stone becomes a floor cage light (held up from below): its top and sides hold up neither light.
+        world.func_175656_a(stone.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        world.func_175656_a(stone, IndustrialDecor.BLOCKS.get("white_industrial_cage_light").func_176223_P().func_206870_a(FACING, Direction.UP));
         assertTrue(world.func_180495_p(north).func_196958_f());
         assertTrue(world.func_180495_p(top).func_196958_f());
     }

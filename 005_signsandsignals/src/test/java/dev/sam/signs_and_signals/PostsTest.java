@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
@@ -98,22 +99,34 @@ class PostsTest {
         play.use(Play.stack("screwdriver", 1), pos, Direction.NORTH);
         assertSame(Play.block("iron_post"), play.at(pos).func_177230_c());
         assertTrue(play.has(Items.field_191525_da));
+        // A crouching screwdriver on a (steel) post with a sign reverts it at once, giving back the sign and the nugget.
+        for (Map.Entry<String, String> revert : Map.of("iron_sign_post", "iron_post", "steel_sign_post", "steel_post_base").entrySet()) {
+            play.player.field_71071_by.field_70462_a.clear();
+            play.set(pos, Play.block(revert.getKey()));
+            play.use(Play.stack("us_stop_sign", 1), pos, Direction.NORTH);
+            play.player.func_226284_e_(true);
+            play.use(Play.stack("screwdriver", 1), pos, Direction.NORTH);
+            play.player.func_226284_e_(false);
+            assertSame(Play.block(revert.getValue()), play.at(pos).func_177230_c());
+            assertTrue(play.has(signItem) && play.has(Items.field_191525_da));
+        }
     }
 
-    /** The sign is saved and loaded, reaches the client's block entity, and is drawn where the post's rotation turns it. */
+    /** The sign is saved and loaded, reaches the client's block entity with the post's tick, and is drawn where the post's rotation turns it. */
     @Test
     void signIsSavedSentAndDrawnTurned() {
         BlockPos pos = new BlockPos(0, 64, 8);
         play.world.func_175656_a(pos, Play.block("iron_sign_post").func_176223_P().func_206870_a(BlockStateProperties.field_208138_am, 4));
         SignPostBlockEntity post = (SignPostBlockEntity) play.world.func_175625_s(pos);
-        post.setSignBlock(Play.block("us_wolf_crossing_sign"), false);
+        ClientWorld client = new ClientWorld();
+        Minecraft.func_71410_x().field_71441_e = client;
+        client.func_175656_a(pos, play.at(pos));
+        play.use(Play.stack("us_wolf_crossing_sign", 1), pos, Direction.NORTH);
+        play.ticks(1);
 
         SignPostBlockEntity loaded = (SignPostBlockEntity) SignsAndSignals.BLOCK_ENTITIES.get("sign_post").func_200968_a();
         loaded.func_230337_a_(play.at(pos), post.func_189515_b(new CompoundNBT()));
-        ClientWorld client = new ClientWorld();
-        client.func_175656_a(pos, play.at(pos));
         SignPostBlockEntity shown = (SignPostBlockEntity) client.func_175625_s(pos);
-        shown.onDataPacket(null, post.func_189518_D_());
         for (SignPostBlockEntity copy : List.of(loaded, shown)) assertSame(Play.block("us_wolf_crossing_sign"), copy.getSignBlock().orElse(null));
 
         // The sign's centre, 9/16 from the post's centre: north of it at rotation 0, west at rotation 4 (a quarter turn).

@@ -51,7 +51,7 @@ class SignWorkbenchTest {
         menu().getSlot("snips").func_75215_d(Play.stack("tin_snips", 1));
         menu().getSlot("dye_top_left").func_75215_d(stack("minecraft:red_dye", dyes));
         menu().getSlot("dye_top_right").func_75215_d(stack("minecraft:white_dye", dyes));
-        for (int i = 0; i < menu().field_75151_b.size(); i++) client.field_71070_bA.field_75151_b.get(i).func_75215_d(menu().field_75151_b.get(i).func_75211_c().func_77946_l());
+        play.ticks(1);
         screen.func_230430_a_(new MatrixStack(), 0, 0, 0F);
     }
 

@@ -8,7 +8,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public class InventoryHelper {
-    /** One item entity per non-empty stack, at the block's centre. */
     /** The inventory's stacks dropped as by func_219961_a. */
     public static void func_180175_a(World world, BlockPos pos, IInventory inventory) {
         NonNullList<ItemStack> stacks = NonNullList.func_191196_a();
@@ -16,6 +15,7 @@ public class InventoryHelper {
         func_219961_a(world, pos, stacks);
     }
 
+    /** One item entity per non-empty stack, at the block's centre. */
     public static void func_219961_a(World world, BlockPos pos, NonNullList<ItemStack> stacks) {
         for (ItemStack stack : stacks) {
             if (!stack.func_190926_b())

@@ -6,6 +6,8 @@ import net.minecraft.util.registry.Registry;
 public class Items {
     public static final Item field_190931_a = register("air", new Item(new Item.Properties()));
     public static final Item field_151032_g = register("arrow", new ArrowItem(new Item.Properties()));
+    public static final Item field_151044_h = register("coal", new Item(new Item.Properties()));
+    public static final Item field_196106_bC = register("bone_meal", new BoneMealItem(new Item.Properties()));
     public static final Item field_151133_ar = register("bucket", new Item(new Item.Properties().func_200917_a(16)));
     public static final Item field_151131_as = register("water_bucket", new Item(new Item.Properties().func_200919_a(field_151133_ar).func_200917_a(1)));
     public static final Item field_151166_bC = register("emerald", new Item(new Item.Properties()));

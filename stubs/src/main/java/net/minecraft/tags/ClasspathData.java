@@ -1,4 +1,4 @@
-// Stand-in host helper (not part of Minecraft): reads the data/<ns>/<folder>/**.json files found on the classpath.
+// Stand-in for Minecraft 1.16.5 (not the real code): the host's reading of the data/<ns>/<folder>/**.json files found on the classpath.
 package net.minecraft.tags;
 
 import com.google.gson.JsonObject;

@@ -124,7 +124,7 @@ public abstract class World implements IWorld {
     }
 
     /**
-     * Flags: 1 notifies the neighbours (neighborChanged), 2 sends to clients (nothing to do here), 16 skips the
+     * Flags: 1 notifies the neighbours (neighborChanged), 2 sends to clients (func_184138_a), 16 skips the
      * neighbours' shape updates (updatePostPlacement), 32 no drops, 64 the block is moved by a piston.
      */
     @Override

@@ -80,7 +80,7 @@ public class AlloyFurnaceBlockEntity extends RecipeBlockEntity<AlloyFurnaceConta
     } else {
       ItemStack itemstack = this.items.get(40);
       // Slot 40 takes anything with a positive burn time for this recipe type. It takes the single
-      // named item only while slot 3 doesn't already hold it.
+      // named item only while slot 40 doesn't already hold it.
       return ForgeHooks.getBurnTime(stack, this.recipeType) > 0 || stack.func_77973_b() == Items.field_151133_ar && itemstack.func_77973_b() != Items.field_151133_ar;
     }
   }

@@ -11,7 +11,6 @@ import dev.garvafen.ihatecores.registration.blocks.ModSaplingBlock;
 import dev.garvafen.ihatecores.registration.features.configs.CustomTreeConfig;
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
 import dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.ComposterBlock;
@@ -118,8 +117,9 @@ class RubberTest {
         world.func_175656_a(blocked.func_177977_b(), Blocks.field_196658_i.func_176223_P());
         world.func_175656_a(blocked.func_177981_b(3), Blocks.field_150348_b.func_176223_P());
         use("rubber_sapling", blocked.func_177977_b());
-        ModSaplingBlock sapling = (ModSaplingBlock) KeysAndLedsCore.BLOCKS.get("rubber_sapling");
-        for (int i = 0; i < 8; i++) sapling.func_225535_a_(world, world.field_73012_v, blocked, world.func_180495_p(blocked));
+        player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_196106_bC, 16));
+        for (int i = 0; i < 16; i++) world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237492_c_(blocked), Direction.UP, blocked, false));
+        assertTrue(player.func_184586_b(Hand.MAIN_HAND).func_190926_b());
         assertEquals(1, world.func_180495_p(blocked).func_177229_b(BlockStateProperties.field_208137_al));
         assertFalse(((CustomTreeConfig) KeysAndLedsCore.FEATURES.get("rubber_tree_common").field_222738_b).isFromSapling());
     }

@@ -122,11 +122,11 @@ public class PowerIndustrialCageLightBlock extends Block {
 
 	/**
 	 * Supported only while the neighbour on the side opposite the facing passes the func_220055_a
-	 * check on that same side.
+	 * check on its face toward this light.
 	 */
 	public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) {
 		Direction direction = state.func_177229_b(BlockStateProperties.field_208155_H);
-		return Block.func_220055_a(world, pos.func_177972_a(direction.func_176734_d()), direction.func_176734_d());
+		return Block.func_220055_a(world, pos.func_177972_a(direction.func_176734_d()), direction);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package dev.sam.signs_and_signals.block;
 
 import dev.garvafen.ihatecores.registration.events.InGameEventHandler;
 import dev.sam.keys_and_leds_core.block.interfaces.IScrewable;
+import dev.sam.keys_and_leds_core.item.ScrewdriverItem;
 import dev.sam.signs_and_signals.SignsAndSignals;
 import dev.sam.signs_and_signals.item.SignItem;
 import dev.sam.signs_and_signals.stats.ModStats;
@@ -125,7 +126,8 @@ public class SignPostBlock extends PostBlock implements IScrewable, InGameEventH
         World world = e.getWorld();
         BlockPos pos = e.getPos();
         PlayerEntity player = e.getPlayer();
-        if (world.func_180495_p(pos).func_177230_c().func_235332_a_(this) && player.func_225608_bj_())
+        if (world.func_180495_p(pos).func_177230_c().func_235332_a_(this) && player.func_225608_bj_()
+                && !(e.getItemStack().func_77973_b() instanceof ScrewdriverItem))
             e.setUseBlock(Event.Result.ALLOW);
     }
 

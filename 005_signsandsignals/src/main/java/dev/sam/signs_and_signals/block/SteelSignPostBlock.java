@@ -1,5 +1,6 @@
 package dev.sam.signs_and_signals.block;
 
+import dev.sam.keys_and_leds_core.item.ScrewdriverItem;
 import dev.sam.signs_and_signals.SignsAndSignals;
 import dev.sam.signs_and_signals.item.SignItem;
 import dev.sam.signs_and_signals.stats.ModStats;
@@ -111,8 +112,9 @@ public class SteelSignPostBlock extends GenericSteelPostBlock {
         PlayerEntity player = event.getPlayer();
         BlockState state = world.func_180495_p(pos);
         // ALLOW is set only when a crouching player targets this block, the case useCrouching
-        // handles.
-        if (state.func_177230_c().func_235332_a_(this) && player.func_225608_bj_())
+        // handles; a screwdriver's own use (screwCrouching) runs instead.
+        if (state.func_177230_c().func_235332_a_(this) && player.func_225608_bj_()
+                && !(event.getItemStack().func_77973_b() instanceof ScrewdriverItem))
             event.setUseBlock(Event.Result.ALLOW);
     }
 

@@ -15,14 +15,14 @@ public class ModStats extends Stats {
     public static final ResourceLocation SIGNALS_PLACED = makeCustomStat("signals_placed", IStatFormatter.field_223218_b_);
 
     /**
-     * A name without a namespace puts the stat under minecraft. The key goes into the custom stat
-     * registry first, so the stat type can resolve it when building the stat.
-     */
-    /**
      * Loads the class, which registers the stats above.
      */
     public static void create() {}
 
+    /**
+     * A name without a namespace puts the stat under minecraft. The key goes into the custom stat
+     * registry first, so the stat type can resolve it when building the stat.
+     */
     private static ResourceLocation makeCustomStat(String name, IStatFormatter format) {
         ResourceLocation resourcelocation = new ResourceLocation(name);
         Registry.func_218325_a(Registry.field_212623_l, name, resourcelocation);

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.16.5 (not the real code): text drawing, a no-op here (every text is 0 wide).
+// Stand-in for Minecraft 1.16.5 (not the real code): text drawing, a no-op here; a text is as wide as a plain
+// bitmap font draws it, 6 pixels a character.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -9,10 +10,10 @@ public class FontRenderer {
     }
 
     public int func_78256_a(String text) {
-        return 0;
+        return text.length() * 6;
     }
 
     public int func_238414_a_(ITextComponent text) {
-        return 0;
+        return func_78256_a(text.getString());
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.inventory.container.IContainerListener;
 import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.ServerPlayNetHandler;
+import net.minecraft.network.play.server.SSetSlotPacket;
 import net.minecraft.tileentity.SignTileEntity;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
@@ -56,11 +57,21 @@ public class ServerPlayerEntity extends PlayerEntity implements IContainerListen
     @Override
     public void func_175141_a(SignTileEntity sign) { sign.func_145912_a(this); }
 
+    /** Each tick the open menu sends its changed slots to the client. */
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        field_71070_bA.func_75142_b();
+    }
+
+    /** The menu just opened sends all its slots to the client. */
     @Override
     public void func_71110_a(Container container, NonNullList<ItemStack> items) {
+        for (int i = 0; i < items.size(); i++) func_71111_a(container, i, items.get(i));
     }
 
     @Override
     public void func_71111_a(Container container, int slot, ItemStack stack) {
+        field_71135_a.func_147359_a(new SSetSlotPacket(container.field_75152_c, slot, stack));
     }
 }

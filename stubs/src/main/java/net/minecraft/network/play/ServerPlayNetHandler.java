@@ -5,9 +5,12 @@ package net.minecraft.network.play;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.server.SSetSlotPacket;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.SignTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
@@ -32,7 +35,17 @@ public class ServerPlayNetHandler {
         tile.func_70296_d();
     }
 
-    public void func_147359_a(IPacket<?> packet) { sentPackets.add(packet); }
+    /**
+     * Sends the packet; on the client's own connection the client handles it: a slot's stack goes into its open
+     * menu, a block entity's update to its world.
+     */
+    public void func_147359_a(IPacket<?> packet) {
+        sentPackets.add(packet);
+        Minecraft client = Minecraft.func_71410_x();
+        if (NetworkManager.getClientConnection() != field_147371_a) return;
+        if (packet instanceof SSetSlotPacket && client.field_71439_g != null) ((SSetSlotPacket) packet).apply(client.field_71439_g.field_71070_bA);
+        if (packet instanceof SUpdateTileEntityPacket && client.field_71441_e != null) ((SUpdateTileEntityPacket) packet).apply(client.field_71441_e, field_147371_a);
+    }
 
     public NetworkManager func_147298_b() { return field_147371_a; }
 }

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.network.play.server.SUpdateTileEntityPacket;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
@@ -28,6 +30,15 @@ public class ServerWorld extends World implements ISeedReader {
     public ServerChunkProvider func_72863_F() { return chunkProvider; }
 
     public TemplateManager func_184163_y() { return templateManager; }
+
+    /** A change sent to the clients (flag 2): the players in this world get the update of the block entity at pos. */
+    @Override
+    public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        TileEntity tile = func_175625_s(pos);
+        SUpdateTileEntityPacket packet = tile == null ? null : tile.func_189518_D_();
+        if (packet == null) return;
+        for (Entity entity : entities) if (entity instanceof ServerPlayerEntity) ((ServerPlayerEntity) entity).field_71135_a.func_147359_a(packet);
+    }
 
     /**
      * One game tick: the time advances, due scheduled ticks run (earliest first), then random ticks, then

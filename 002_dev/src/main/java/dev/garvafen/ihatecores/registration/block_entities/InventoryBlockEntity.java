@@ -14,6 +14,7 @@ import mcp.MethodsReturnNonnullByDefault;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.inventory.InventoryHelper;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.ContainerType;
@@ -29,6 +30,7 @@ import net.minecraft.util.NonNullList;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
 @SuppressWarnings({"unused", "unchecked", "WeakerAccess"})
@@ -180,8 +182,22 @@ public abstract class InventoryBlockEntity<C extends Container> extends Lockable
     @Nonnull
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
-        // Each capability request wraps a fresh handler over items instead of a cached one.
-        if(cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) return LazyOptional.of(this::getItemHandler).cast();
+        // Each capability request wraps a fresh handler over items instead of a cached one. From a
+        // side, an ISidedInventory shows only that side's slots, under its own rules.
+        if(cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) return LazyOptional.of(() -> side != null && this instanceof ISidedInventory ? getItemHandler((ISidedInventory) this, side) : getItemHandler()).cast();
         return super.getCapability(cap, side);
+    }
+
+    protected IItemHandler getItemHandler(ISidedInventory inventory, Direction side) {
+        int[] slots = inventory.func_180463_a(side);
+        IItemHandler all = getItemHandler();
+        return new IItemHandler() {
+            public int getSlots() { return slots.length; }
+            public ItemStack getStackInSlot(int slot) { return all.getStackInSlot(slots[slot]); }
+            public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) { return isItemValid(slot, stack) ? all.insertItem(slots[slot], stack, simulate) : stack; }
+            public ItemStack extractItem(int slot, int amount, boolean simulate) { return inventory.func_180461_b(slots[slot], getStackInSlot(slot), side) ? all.extractItem(slots[slot], amount, simulate) : ItemStack.field_190927_a; }
+            public int getSlotLimit(int slot) { return all.getSlotLimit(slots[slot]); }
+            public boolean isItemValid(int slot, ItemStack stack) { return inventory.func_180462_a(slots[slot], stack, side); }
+        };
     }
 }

@@ -2,6 +2,7 @@ package dev.garvafen.ihatecores.registration.block_entities;
 
 import dev.garvafen.ihatecores.registration.containers.IRecipeContainer;
 import dev.garvafen.ihatecores.registration.containers.inventory.FakePlayerInventory;
+import dev.garvafen.ihatecores.registration.containers.inventory.FakeWorld;
 import dev.garvafen.ihatecores.registration.containers.inventory.IHasDrops;
 import dev.garvafen.ihatecores.registration.recipes.CraftingResult;
 
@@ -39,11 +40,13 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
 
     protected C getContainer() {
         C container = this.container;
-        // Before any menu is opened, a temporary container is built with id -1 for a fake player.
-        // It is never stored, so every call until the first opening builds a new one.
+        // Before any menu is opened, a temporary container is built with id -1 for a throwaway
+        // player in this block entity's world (whose recipes it reads). The player's slots are laid
+        // out as in an opened menu, so this block entity's slots keep the same positions. It is
+        // never stored, so every call until the first opening builds a new one.
         if(container == null)
             //noinspection DataFlowIssue
-            return createMenu(containerType, recipeType, -1, new FakePlayerInventory(), new PacketBuffer(Unpooled.buffer()));
+            return createMenu(containerType, recipeType, -1, FakePlayerInventory.spoofPlayer(field_145850_b == null ? new FakeWorld() : field_145850_b).field_71071_by, new PacketBuffer(Unpooled.buffer()));
         return container;
     }
 
@@ -127,10 +130,12 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
 
     /**
      * The shown result is handed out only whole, and taking it uses the ingredients, as taking it
-     * from the menu does.
+     * from the menu does. The stacks are laid out by the menu first, so a block entity whose menu
+     * was never opened has its slots too.
      */
     @Override
     public ItemStackHandler getItemHandler() {
+        getContainer();
         return new ItemStackHandler(items) {
             @Override
             public ItemStack extractItem(int slot, int amount, boolean simulate) {

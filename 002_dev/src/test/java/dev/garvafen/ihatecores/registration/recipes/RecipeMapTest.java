@@ -49,8 +49,8 @@ class RecipeMapTest {
         assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), brass.func_77571_b()));
 
         List<Ingredient> ingredients = brass.func_192400_c();
-        assertEquals(2, ingredients.size());
-        // Copper by item, three of them; zinc by the forge:ingots/zinc tag.
+        assertEquals(4, ingredients.size());
+        // Copper by item, three of them; zinc by the forge:ingots/zinc tag (then the right slot empty and coal as fuel).
         assertTrue(ingredients.get(0).test(stack("copper_ingot", 3)));
         assertFalse(ingredients.get(0).test(stack("copper_ingot", 2)));
         assertTrue(ingredients.get(1).test(stack("zinc_ingot", 1)));

@@ -63,18 +63,6 @@ class AlloyFurnaceContainerTest {
         return player;
     }
 
-    static AlloyFurnaceBlockEntity furnace(ServerWorld world) {
-        AlloyFurnaceBlockEntity furnace = new AlloyFurnaceBlockEntity(null, type, KeysAndLedsCore.RECIPES.getType("alloy_furnace"));
-        world.func_175690_a(new BlockPos(0, 64, 0), furnace);
-        return furnace;
-    }
-
-    /** The furnace's menu, opened for the player on the server. */
-    static AlloyFurnaceContainer menu(AlloyFurnaceBlockEntity furnace, ServerPlayerEntity player) {
-        player.field_71070_bA = furnace.createMenu(1, player.field_71071_by, player);
-        return (AlloyFurnaceContainer) player.field_71070_bA;
-    }
-
     /** The player places a furnace on stone from its item and uses it: the menu opened on the server. */
     static AlloyFurnaceContainer open(ServerWorld world, ServerPlayerEntity player) {
         BlockPos stone = new BlockPos(0, 63, 0);
@@ -103,10 +91,11 @@ class AlloyFurnaceContainerTest {
         assertSame(client.field_71071_by, assertInstanceOf(AlloyFurnaceScreen.class, Minecraft.func_71410_x().field_71462_r).getInventory());
         assertEquals(1, player.stats.get(Stats.field_199092_j.func_199076_b(ModStats.INTERACT_WITH_ALLOY_FURNACE)));
 
-        Slot left = menu.getSlot("left"), middle = menu.getSlot("middle"), result = menu.getResultSlot();
+        Slot left = menu.getSlot("left"), middle = menu.getSlot("middle"), fuel = menu.getSlot("fuel"), result = menu.getResultSlot();
         left.func_75215_d(stack("copper_ingot", 5));
-        assertTrue(result.func_75211_c().func_190926_b());
         middle.func_75215_d(stack("zinc_ingot", 1));
+        assertTrue(result.func_75211_c().func_190926_b());
+        fuel.func_75215_d(new ItemStack(Items.field_151044_h, 2));
         assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), result.func_75211_c()));
         assertTrue(player.field_71135_a.sentPackets.stream().anyMatch(p -> p instanceof SSetSlotPacket && ((SSetSlotPacket) p).func_149173_d() == 36));
         // The selection wraps round the matching recipes.
@@ -114,11 +103,12 @@ class AlloyFurnaceContainerTest {
         menu.craftRecipe();
         assertEquals(0, menu.getSelectedRecipe());
 
-        // Taking the brass uses three copper and the zinc; the two copper left make nothing, so the result goes.
+        // Taking the brass uses three copper, the zinc and a coal; the two copper left make nothing, so the result goes.
         menu.func_184996_a(36, 0, ClickType.PICKUP, player);
         assertTrue(ItemStack.func_77989_b(stack("brass_ingot", 4), player.field_71071_by.func_70445_o()));
         assertEquals(2, left.func_75211_c().func_190916_E());
         assertTrue(middle.func_75211_c().func_190926_b());
+        assertEquals(1, fuel.func_75211_c().func_190916_E());
         assertTrue(result.func_75211_c().func_190926_b(), result.func_75211_c().toString());
 
         assertTrue(menu.func_75145_c(player));
@@ -144,54 +134,62 @@ class AlloyFurnaceContainerTest {
         assertEquals(List.of(1, 3), List.of(left.func_75211_c().func_190916_E(), middle.func_75211_c().func_190916_E()));
     }
 
-    /** Saved and loaded, the stacks stay; broken, the block drops them but not the shown result. */
+    /** Saved and loaded into a furnace nobody has opened, the stacks stay; broken, it drops them but not the shown result. */
     @Test
     void furnaceKeepsItsStacksAndDropsThemWithoutTheResult() {
         ServerWorld world = new ServerWorld();
         AlloyFurnaceContainer menu = open(world, player(world));
         menu.getSlot("left").func_75215_d(stack("copper_ingot", 3));
         menu.getSlot("middle").func_75215_d(stack("zinc_ingot", 1));
-        BlockPos pos = new BlockPos(0, 64, 0);
-        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) world.func_175625_s(pos);
-        AlloyFurnaceBlockEntity loaded = (AlloyFurnaceBlockEntity) furnace.func_200662_C().func_200968_a();
-        loaded.func_230337_a_(world.func_180495_p(pos), furnace.func_189515_b(new CompoundNBT()));
+        menu.getSlot("fuel").func_75215_d(new ItemStack(Items.field_151044_h));
+        assertFalse(menu.getResultSlot().func_75211_c().func_190926_b());
+        BlockPos pos = new BlockPos(4, 64, 0);
+        CompoundNBT saved = menu.getInventory().func_189515_b(new CompoundNBT());
+        world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("alloy_furnace").func_176223_P());
+        AlloyFurnaceBlockEntity loaded = (AlloyFurnaceBlockEntity) world.func_175625_s(pos);
+        loaded.func_230337_a_(world.func_180495_p(pos), saved);
         assertEquals(List.of(3, 1), List.of(loaded.func_70301_a(37).func_190916_E(), loaded.func_70301_a(38).func_190916_E()));
 
         world.func_217377_a(pos, false);
         List<ItemEntity> drops = world.func_217357_a(ItemEntity.class, new AxisAlignedBB(pos).func_186662_g(1));
-        assertEquals(List.of("copper_ingot", "zinc_ingot"), drops.stream().map(e -> e.func_92059_d().func_77973_b().getRegistryName().func_110623_a()).sorted().collect(Collectors.toList()));
+        assertEquals(List.of("coal", "copper_ingot", "zinc_ingot"), drops.stream().map(e -> e.func_92059_d().func_77973_b().getRegistryName().func_110623_a()).sorted().collect(Collectors.toList()));
     }
 
-    /** Hoppers reach the inputs from the top, the fuel from the sides, the result and a bucket from the bottom; the result comes out whole and crafted. */
+    /** Through each side's item handler, as hoppers use a furnace nobody opened: inputs from the top, fuel from the sides, the result (whole, crafted) and a bucket from the bottom. */
     @Test
     void automationSidesAndTheItemHandlerTakeTheResultByCrafting() {
         ServerWorld world = new ServerWorld();
-        AlloyFurnaceContainer menu = open(world, player(world));
-        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) menu.getInventory();
-        assertArrayEquals(new int[]{37, 38, 39}, furnace.func_180463_a(Direction.UP));
-        assertArrayEquals(new int[]{40}, furnace.func_180463_a(Direction.EAST));
-        assertArrayEquals(new int[]{36, 40}, furnace.func_180463_a(Direction.DOWN));
-        ItemStack bucket = new ItemStack(Items.field_151133_ar);
-        assertTrue(furnace.func_180462_a(40, bucket, Direction.EAST));
-        assertFalse(furnace.func_180462_a(36, stack("copper_ingot", 1), Direction.DOWN));
-        assertTrue(furnace.func_180461_b(40, bucket, Direction.DOWN));
-        assertFalse(furnace.func_180461_b(40, stack("copper_ingot", 1), Direction.DOWN));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("alloy_furnace").func_176223_P());
+        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) world.func_175625_s(pos);
+        IItemHandler top = handler(furnace, Direction.UP), side = handler(furnace, Direction.EAST), bottom = handler(furnace, Direction.DOWN);
+        assertEquals(List.of(3, 1, 2), List.of(top.getSlots(), side.getSlots(), bottom.getSlots()));
+        top.insertItem(0, stack("copper_ingot", 6), false);
+        top.insertItem(1, stack("zinc_ingot", 2), false);
+        assertEquals(List.of(6, 2), List.of(furnace.func_70301_a(37).func_190916_E(), furnace.func_70301_a(38).func_190916_E()));
+        assertEquals(1, side.insertItem(0, stack("copper_ingot", 1), false).func_190916_E());
+        assertTrue(side.insertItem(0, new ItemStack(Items.field_151133_ar), false).func_190926_b());
+        assertSame(Items.field_151133_ar, bottom.extractItem(1, 1, false).func_77973_b());
+        assertTrue(side.insertItem(0, new ItemStack(Items.field_151044_h, 2), false).func_190926_b());
+        assertTrue(bottom.extractItem(1, 1, false).func_190926_b());
+        assertEquals(1, bottom.insertItem(0, stack("brass_ingot", 1), false).func_190916_E());
 
-        menu.getSlot("left").func_75215_d(stack("copper_ingot", 6));
-        menu.getSlot("middle").func_75215_d(stack("zinc_ingot", 2));
-        IItemHandler handler = furnace.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.DOWN).orElse(null);
-        assertTrue(handler.extractItem(36, 1, false).func_190926_b());
-        assertEquals(4, handler.extractItem(36, 64, false).func_190916_E());
-        assertEquals(List.of(3, 1), List.of(furnace.func_70301_a(37).func_190916_E(), furnace.func_70301_a(38).func_190916_E()));
+        assertTrue(bottom.extractItem(0, 1, false).func_190926_b());
+        assertEquals(4, bottom.extractItem(0, 64, false).func_190916_E());
+        assertEquals(List.of(3, 1, 1), List.of(furnace.func_70301_a(37).func_190916_E(), furnace.func_70301_a(38).func_190916_E(), furnace.func_70301_a(40).func_190916_E()));
         assertEquals(4, furnace.func_70301_a(36).func_190916_E());
+    }
+
+    static IItemHandler handler(AlloyFurnaceBlockEntity furnace, Direction side) {
+        return furnace.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, side).orElse(null);
     }
 
     @Test
     void slotsAreLaidOutShiftClickMovesAndClosingGivesBack() {
         ServerWorld world = new ServerWorld();
         ServerPlayerEntity player = player(world);
-        AlloyFurnaceBlockEntity furnace = furnace(world);
-        AlloyFurnaceContainer menu = menu(furnace, player);
+        AlloyFurnaceContainer menu = open(world, player);
+        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) menu.getInventory();
         List<Slot> slots = menu.field_75151_b;
 
         // The player's 27 main and 9 hotbar slots, then result, left, middle, right and fuel, counted once; the furnace holds as many.

@@ -20,7 +20,7 @@ public class Screen {
     protected ItemRenderer field_230707_j_ = new ItemRenderer();
     public int width, height;
     protected int field_230708_k_, field_230709_l_;
-    /** The widgets added, in order; the one last clicked has the focus and gets drags and keys. */
+    /** The widgets added, in order; the one last clicked has the focus and gets drags and the release. */
     protected final List<Widget> field_230710_m_ = new ArrayList<>();
     private Widget focused;
     private boolean dragging;
@@ -85,17 +85,17 @@ public class Screen {
 
     public void func_212927_b(double mouseX, double mouseY) {}
 
-    /** Escape closes the screen; other keys go to the focused widget. */
+    /** Escape closes the screen (no widget here takes keys). */
     public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
         if (keyCode == 256) {
             func_231175_as__();
             return true;
         }
-        return focused != null && focused.func_231046_a_(keyCode, scanCode, modifiers);
+        return false;
     }
 
     public boolean func_231042_a_(char codePoint, int modifiers) {
-        return focused != null && focused.func_231042_a_(codePoint, modifiers);
+        return false;
     }
 
     public void func_231175_as__() { field_230706_i_.func_147108_a(null); }

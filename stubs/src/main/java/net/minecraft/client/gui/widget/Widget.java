@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.16.5 (not the real code): a GUI element at x, y with a size; the left button clicks,
-// drags and releases it while it is active and visible (drawing is a no-op).
+// drags and releases it (drawing is a no-op).
 package net.minecraft.client.gui.widget;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -8,8 +8,6 @@ import net.minecraft.util.text.ITextComponent;
 public abstract class Widget {
     public int field_230690_l_, field_230691_m_;
     protected int field_230688_j_, field_230689_k_;
-    public boolean field_230693_o_ = true;
-    public boolean field_230694_p_ = true;
     protected boolean field_230692_n_;
     private ITextComponent message;
 
@@ -22,7 +20,7 @@ public abstract class Widget {
     }
 
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
-        if (field_230694_p_) field_230692_n_ = func_231047_b_(mouseX, mouseY);
+        field_230692_n_ = func_231047_b_(mouseX, mouseY);
     }
 
     public ITextComponent func_230458_i_() { return message; }
@@ -31,34 +29,22 @@ public abstract class Widget {
 
     public void func_230982_a_(double mouseX, double mouseY) {}
 
-    public void func_231000_a__(double mouseX, double mouseY) {}
-
     protected void func_230983_a_(double mouseX, double mouseY, double dragX, double dragY) {}
 
     public boolean func_231044_a_(double mouseX, double mouseY, int button) {
-        if (button != 0 || !func_230992_c_(mouseX, mouseY)) return false;
+        if (button != 0 || !func_231047_b_(mouseX, mouseY)) return false;
         func_230982_a_(mouseX, mouseY);
         return true;
     }
 
     public boolean func_231048_c_(double mouseX, double mouseY, int button) {
-        if (button != 0) return false;
-        func_231000_a__(mouseX, mouseY);
-        return true;
+        return button == 0;
     }
 
     public boolean func_231045_a_(double mouseX, double mouseY, int button, double dragX, double dragY) {
         if (button != 0) return false;
         func_230983_a_(mouseX, mouseY, dragX, dragY);
         return true;
-    }
-
-    public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) { return false; }
-
-    public boolean func_231042_a_(char codePoint, int modifiers) { return false; }
-
-    protected boolean func_230992_c_(double mouseX, double mouseY) {
-        return field_230693_o_ && field_230694_p_ && func_231047_b_(mouseX, mouseY);
     }
 
     public boolean func_231047_b_(double mouseX, double mouseY) {

@@ -19,21 +19,18 @@ public final class Matrix4f {
     }
 
     /** A translation by x, y, z. */
-    public static Matrix4f translation(float x, float y, float z) {
-        Matrix4f t = new Matrix4f();
-        t.m[3] = x;
-        t.m[7] = y;
-        t.m[11] = z;
-        return t;
-    }
+    public static Matrix4f translation(float x, float y, float z) { return identityWith(3, 7, 11, x, y, z); }
 
     /** A scaling by x, y, z. */
-    public static Matrix4f func_226593_a_(float x, float y, float z) {
-        Matrix4f s = new Matrix4f();
-        s.m[0] = x;
-        s.m[5] = y;
-        s.m[10] = z;
-        return s;
+    public static Matrix4f func_226593_a_(float x, float y, float z) { return identityWith(0, 5, 10, x, y, z); }
+
+    /** The identity with x, y, z in the cells i, j, k. */
+    private static Matrix4f identityWith(int i, int j, int k, float x, float y, float z) {
+        Matrix4f t = new Matrix4f();
+        t.m[i] = x;
+        t.m[j] = y;
+        t.m[k] = z;
+        return t;
     }
 
     /** This = this * other: other's transform applies first. */

@@ -37,12 +37,12 @@ public class SimpleChannel {
         sendTo(message, NetworkManager.getClientConnection(), NetworkDirection.PLAY_TO_SERVER);
     }
 
-    @SuppressWarnings("unchecked")
     /** Answers a message over the connection it came by, the other way. */
     public <MSG> void reply(MSG message, NetworkEvent.Context context) {
         sendTo(message, context.getNetworkManager(), context.getDirection() == NetworkDirection.PLAY_TO_SERVER ? NetworkDirection.PLAY_TO_CLIENT : NetworkDirection.PLAY_TO_SERVER);
     }
 
+    @SuppressWarnings("unchecked")
     public <MSG> void sendTo(MSG message, NetworkManager manager, NetworkDirection direction) {
         Message<MSG> registered = (Message<MSG>) messages.get(message.getClass());
         if (registered == null) throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on " + name);

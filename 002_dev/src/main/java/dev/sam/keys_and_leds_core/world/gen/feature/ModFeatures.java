@@ -68,10 +68,6 @@ public class ModFeatures {
   }
 
   /**
-   * Two rubber tree variants share one schematic, log and leaves. Each reads its own spawn counts
-   * and biomes from the config; the sparse one makes fewer attempts.
-   */
-  /**
    * A rubber tree whose spawn counts and biomes are the config's {prefix}_min_spawns, _max_spawns,
    * _average_spawns and _biomes, read on each use, so the values of the loaded file apply.
    */
@@ -96,6 +92,10 @@ public class ModFeatures {
     public List<ResourceLocation> allowedBiomes() { return common.getList(prefix + "_biomes", ResourceLocation::new); }
   }
 
+  /**
+   * Two rubber tree variants share one schematic, log and leaves. Each reads its own spawn counts
+   * and biomes from the config; the sparse one makes fewer attempts.
+   */
   public static void create(FeatureMap feature) {
 
     // The block lookups sit inside suppliers, so rubber_leaves and rubber_log only need to be

@@ -74,18 +74,17 @@ class ModFeaturesTest {
             assertEquals(List.of(common.field_222738_b), configs(plains.getGeneration().getFeatures(vegetal)));
 
             ServerWorld world = floor(Blocks.field_196658_i, 1);
-            BlockPos oak = new BlockPos(8, 64, 8);
-            world.func_180501_a(oak, Blocks.field_196617_K.func_176223_P(), 2);
+            world.func_180501_a(new BlockPos(8, 64, 6), KeysAndLedsCore.BLOCKS.get("rubber_log").func_176223_P(), 2);
             common.func_242765_a(world, world.func_72863_F().func_201711_g(), new Random(1), BlockPos.field_177992_a);
             List<BlockPos> trunks = new ArrayList<>();
             for (int x = 0; x < 16; x++)
                 for (int z = 0; z < 16; z++) {
                     BlockState log = world.func_180495_p(new BlockPos(x, 64, z));
-                    if (log.func_177230_c() != KeysAndLedsCore.BLOCKS.get("rubber_log")) continue;
+                    if (log.func_177230_c() != KeysAndLedsCore.BLOCKS.get("rubber_log") || x == 8 && z == 6) continue;
                     assertTrue(log.func_177229_b(ModBlockStateProperties.NATURAL));
                     assertSame(Blocks.field_150346_d, world.func_180495_p(new BlockPos(x, 63, z)).func_177230_c());
                     for (BlockPos other : trunks) assertTrue(Math.abs(other.func_177958_n() - x) > 2 || Math.abs(other.func_177952_p() - z) > 2);
-                    assertTrue(Math.abs(x - 8) > 2 || Math.abs(z - 8) > 2);
+                    assertTrue(Math.abs(x - 8) > 2 || Math.abs(z - 6) > 2);
                     trunks.add(new BlockPos(x, 64, z));
                 }
             assertTrue(trunks.size() >= 3, trunks.toString());

@@ -12,10 +12,8 @@ public class Button extends Widget {
         this.field_230697_t_ = pressedAction;
     }
 
-    public void func_230930_b_() { field_230697_t_.onPress(this); }
-
     @Override
-    public void func_230982_a_(double mouseX, double mouseY) { func_230930_b_(); }
+    public void func_230982_a_(double mouseX, double mouseY) { field_230697_t_.onPress(this); }
 
     public interface IPressable {
         void onPress(Button button);
