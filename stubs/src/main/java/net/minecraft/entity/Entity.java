@@ -4,8 +4,6 @@
 // entity is in is told so (onEntityCollision). Fire burns down one tick a tick.
 package net.minecraft.entity;
 
-import java.util.UUID;
-
 import net.minecraft.block.BlockState;
 import net.minecraft.crash.CrashReportCategory;
 import net.minecraft.entity.item.ItemEntity;
@@ -38,7 +36,6 @@ public abstract class Entity {
     public int field_70173_aa;
     private boolean sneaking;
     private int fire;
-    private final UUID uuid = UUID.randomUUID();
 
     public Entity(EntityType<?> type, World world) {
         this.type = type;
@@ -147,8 +144,6 @@ public abstract class Entity {
 
     /** Forge: undoes a removal. */
     public void revive() { field_70128_L = false; }
-
-    public UUID func_110124_au() { return uuid; }
 
     /** Squared distance to the other entity. */
     public double func_70068_e(Entity other) {

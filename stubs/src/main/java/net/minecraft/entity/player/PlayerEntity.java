@@ -54,7 +54,6 @@ public class PlayerEntity extends LivingEntity {
     public ITextComponent func_200200_C_() { return new StringTextComponent(profile.getName()); }
 
     /** A player's id is its profile's. */
-    @Override
     public UUID func_110124_au() { return profile.getId(); }
 
     public boolean func_175149_v() { return false; }
