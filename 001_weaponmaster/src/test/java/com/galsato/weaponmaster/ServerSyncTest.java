@@ -32,7 +32,9 @@ import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.registry.Registry;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
@@ -142,6 +144,21 @@ class ServerSyncTest {
         assertEquals(4, data(client).selectedSlot);
         assertSame(bow, data(client).inventory[2].func_77973_b());
         assertEquals(12, data(client).inventory[10].func_190916_E());
+        // Another player's change reaches this client only within reach (distance squared below 4000).
+        GameProfile alex = new GameProfile(UUID.randomUUID(), "Alex");
+        PlayerEntity shown = new PlayerEntity(client.field_70170_p, BlockPos.field_177992_a, 0F, alex);
+        client.field_70170_p.func_217376_c(shown);
+        ServerPlayerEntity other = new ServerPlayerEntity(world, alex);
+        world.func_217376_c(other);
+        new NetworkManager(server); // the client's connection is Steve's again
+        other.func_70107_b(70, 0, 0);
+        other.field_71071_by.field_70461_c = 3;
+        other.func_70071_h_();
+        assertEquals(0, data(shown).selectedSlot);
+        other.func_70107_b(60, 0, 0);
+        other.field_71071_by.field_70461_c = 5;
+        other.func_70071_h_();
+        assertEquals(5, data(shown).selectedSlot);
         data(server).hideTick = 77;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(server, false));
         assertEquals(77, data(client).hideTick);

@@ -1,5 +1,5 @@
 // Stand-in for Forge (not the real code): a message channel that hands each message, encoded to bytes and
-// decoded again, straight to the handler of the other side in this same process.
+// decoded again, straight to the handler of the other side in this same process (to the client only over its own connection).
 package net.minecraftforge.fml.network.simple;
 
 import java.util.HashMap;
@@ -48,6 +48,8 @@ public class SimpleChannel {
         if (registered == null) throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on " + name);
         PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
         registered.encoder.accept(message, buffer);
+        // Another player's client is not in this process: only the client's own connection receives.
+        if (direction == NetworkDirection.PLAY_TO_CLIENT && manager.getPlayer() != NetworkManager.getClientConnection().getPlayer()) return;
         MSG received = registered.decoder.apply(buffer);
         NetworkEvent.Context context = new NetworkEvent.Context(manager, direction);
         registered.handler.accept(received, () -> context);
