@@ -35,7 +35,6 @@ import net.minecraft.client.renderer.entity.model.BipedModel;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemTier;
@@ -240,7 +239,7 @@ class ClientScreensTest {
 
     @Test
     void bodyLayerPlacesHotbarItemsOnTheirBodyPart() throws Exception {
-        ItemStack sword = new ItemStack(new TieredItem(ItemTier.IRON, new Item.Properties()));
+        ItemStack sword = new ItemStack(Items.field_151040_l);
         client.field_71071_by.field_70461_c = 0;
         client.field_71071_by.field_70462_a.set(1, sword);
         Vector4f onBody = drawnAt(client, sword);
@@ -254,7 +253,7 @@ class ClientScreensTest {
         assertEquals(-1.9F / 16F, onLeg.x() - onBody.x(), 1E-4F);
         assertEquals(12F / 16F, onLeg.y() - onBody.y(), 1E-4F);
         // Blacklisted items are not shown; items that are not tools only when whitelisted.
-        ItemStack totem = new ItemStack(Registry.func_218325_a(Registry.field_212630_s, "totem_of_undying", new Item(new Item.Properties())));
+        ItemStack totem = new ItemStack(Items.field_190929_cY);
         client.field_71071_by.field_70462_a.set(2, totem);
         ClientOnlyForgeSetup.whitelist = "empty,totem_of_undying";
         assertNotNull(drawnAt(client, totem));
@@ -277,7 +276,7 @@ class ClientScreensTest {
         drawnAt(client, offhand);
         assertEquals(2, MC.func_175597_ag().drawn.stream().filter(d -> d.stack == offhand).count(), "and on the body");
         ConfigHolder.COMMON.TOGGLE_SLOT_MODEL[13].set(true);
-        client.field_71071_by.field_70462_a.set(5, new ItemStack(new BowItem(new Item.Properties())));
+        client.field_71071_by.field_70462_a.set(5, new ItemStack(Items.field_151031_f));
         client.field_71071_by.field_70462_a.set(20, new ItemStack(Items.field_151032_g, 3));
         drawnAt(client, sword);
         HumanoidItemLayer<?, ?> layer = (HumanoidItemLayer<?, ?>) ((List<?>) field(MC.func_175598_ae().getSkinMap().get("default"), LivingRenderer.class, "field_177097_h")).get(1);
@@ -299,7 +298,7 @@ class ClientScreensTest {
 
     @Test
     void idleHandHidesHeldItemAndArmPose() {
-        ItemStack sword = new ItemStack(new TieredItem(ItemTier.IRON, new Item.Properties()));
+        ItemStack sword = new ItemStack(Items.field_151040_l);
         client.field_71071_by.field_70461_c = 0;
         client.field_71071_by.field_70462_a.set(0, sword);
         open(new WeaponMasterScreen());

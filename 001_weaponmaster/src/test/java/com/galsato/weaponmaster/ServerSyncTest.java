@@ -28,14 +28,12 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.registry.Registry;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
@@ -136,7 +134,7 @@ class ServerSyncTest {
 
     @Test
     void serverTickSendsChangesAndResendsOnRespawn() {
-        Item bow = Registry.func_218325_a(Registry.field_212630_s, "bow", new BowItem(new Item.Properties()));
+        Item bow = Items.field_151031_f;
         server.field_71071_by.field_70462_a.set(2, new ItemStack(bow));
         server.field_71071_by.field_70462_a.set(20, new ItemStack(Items.field_151032_g, 12));
         server.field_71071_by.field_70461_c = 4;

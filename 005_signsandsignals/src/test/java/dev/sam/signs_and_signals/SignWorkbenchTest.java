@@ -41,6 +41,7 @@ class SignWorkbenchTest {
         mc.field_71439_g = client;
         mc.field_71442_b = new PlayerController();
         play.set(bench, Play.block("sign_workbench"));
+        play.player.func_70107_b(0.5, 64, 2.5); // within reach, or the player's tick closes the menu
         play.use(ItemStack.field_190927_a, bench, Direction.UP);
         return (SignWorkbenchScreen) mc.field_71462_r;
     }

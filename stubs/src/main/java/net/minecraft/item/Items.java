@@ -6,6 +6,12 @@ import net.minecraft.util.registry.Registry;
 public class Items {
     public static final Item field_190931_a = register("air", new Item(new Item.Properties()));
     public static final Item field_151032_g = register("arrow", new ArrowItem(new Item.Properties()));
+    public static final Item field_185166_h = register("spectral_arrow", new SpectralArrowItem(new Item.Properties()));
+    public static final Item field_151031_f = register("bow", new BowItem(new Item.Properties().func_200918_c(384)));
+    public static final Item field_222114_py = register("crossbow", new CrossbowItem(new Item.Properties().func_200918_c(326)));
+    public static final Item field_203184_eO = register("trident", new TridentItem(new Item.Properties().func_200918_c(250)));
+    public static final Item field_151040_l = register("iron_sword", new SwordItem(ItemTier.IRON, new Item.Properties()));
+    public static final Item field_190929_cY = register("totem_of_undying", new Item(new Item.Properties().func_200917_a(1)));
     public static final Item field_151044_h = register("coal", new Item(new Item.Properties()));
     public static final Item field_196106_bC = register("bone_meal", new BoneMealItem(new Item.Properties()));
     public static final Item field_151133_ar = register("bucket", new Item(new Item.Properties().func_200917_a(16)));

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.16.5 (not the real code): a block entity holding an inventory and opening a container.
 package net.minecraft.tileentity;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.inventory.IInventory;
@@ -11,6 +12,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 
 public abstract class LockableLootTileEntity extends TileEntity implements IInventory, INamedContainerProvider {
     private ITextComponent customName;
@@ -19,6 +21,20 @@ public abstract class LockableLootTileEntity extends TileEntity implements IInve
 
     /** A name given to the block entity (from a named stack); its menu shows it instead of the default one. */
     public void func_213903_a(ITextComponent name) { this.customName = name; }
+
+    /** The custom name is read from and written to CustomName (plain text in the stand-in). */
+    @Override
+    public void func_230337_a_(BlockState state, CompoundNBT nbt) {
+        super.func_230337_a_(state, nbt);
+        if (nbt.func_150297_b("CustomName", 8)) customName = new StringTextComponent(nbt.func_74779_i("CustomName"));
+    }
+
+    @Override
+    public CompoundNBT func_189515_b(CompoundNBT nbt) {
+        super.func_189515_b(nbt);
+        if (customName != null) nbt.func_74778_a("CustomName", customName.getString());
+        return nbt;
+    }
 
     protected abstract NonNullList<ItemStack> func_190576_q();
 

@@ -14,6 +14,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.ChestContainer;
+import net.minecraft.inventory.container.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
@@ -63,11 +64,16 @@ class MailboxBlockTest {
 
         assertTrue(use(ItemStack.field_190927_a, mailbox).func_177229_b(MailboxBlock.OPEN));
         ChestContainer menu = (ChestContainer) player.field_71070_bA;
-        assertEquals(27, menu.field_75151_b.size());
-        assertEquals(3, menu.field_75151_b.get(4).func_75211_c().func_190916_E());
+        // The mailbox's 27 slots, then the player's 27 main and 9 hotbar ones: shift-clicked emeralds join the mailbox's.
+        assertEquals(63, menu.field_75151_b.size());
+        player.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151166_bC, 2));
+        menu.func_184996_a(54, 0, ClickType.QUICK_MOVE, player);
+        assertEquals(5, box.func_70301_a(4).func_190916_E());
         assertEquals(1, player.stats.get(Stats.field_199092_j.func_199076_b(ModStats.INTERACT_WITH_MAILBOX)));
-        player.func_71128_l();
+        // Walked 12 blocks away, the player's tick closes the menu.
+        player.func_70107_b(0.5, 65, 14.5);
         for (int i = 0; i < 5; i++) world.tick();
+        assertSame(player.field_71069_bz, player.field_71070_bA);
         assertFalse(world.func_180495_p(mailbox).func_177229_b(MailboxBlock.OPEN));
 
         player.func_226284_e_(true);
@@ -77,9 +83,10 @@ class MailboxBlockTest {
 
         MailboxBlockEntity loaded = (MailboxBlockEntity) HomeMakersEssentials.BLOCK_ENTITIES.get("mailbox").func_200968_a();
         loaded.func_230337_a_(state, box.func_189515_b(new CompoundNBT()));
-        assertEquals(3, loaded.func_70301_a(4).func_190916_E());
+        assertEquals(5, loaded.func_70301_a(4).func_190916_E());
+        assertEquals(new StringTextComponent("Letters"), loaded.func_145748_c_());
 
         world.func_217377_a(mailbox, false);
-        assertEquals(3, world.func_217357_a(ItemEntity.class, new AxisAlignedBB(mailbox).func_186662_g(1)).get(0).func_92059_d().func_190916_E());
+        assertEquals(5, world.func_217357_a(ItemEntity.class, new AxisAlignedBB(mailbox).func_186662_g(1)).get(0).func_92059_d().func_190916_E());
     }
 }

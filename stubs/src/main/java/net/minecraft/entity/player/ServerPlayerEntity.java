@@ -57,10 +57,11 @@ public class ServerPlayerEntity extends PlayerEntity implements IContainerListen
     @Override
     public void func_175141_a(SignTileEntity sign) { sign.func_145912_a(this); }
 
-    /** Each tick the open menu sends its changed slots to the client. */
+    /** Each tick a menu no longer valid for the player (such as one too far away) is closed, then the open menu sends its changed slots to the client. */
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
+        if (!field_71070_bA.func_75145_c(this)) func_71128_l();
         field_71070_bA.func_75142_b();
     }
 

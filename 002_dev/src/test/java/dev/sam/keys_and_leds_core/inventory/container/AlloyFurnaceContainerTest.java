@@ -78,7 +78,7 @@ class AlloyFurnaceContainerTest {
         return new ItemStack(KeysAndLedsCore.ITEMS.get(item), count);
     }
 
-    /** Placed and used, the furnace opens its menu on both sides; the shipped brass recipe shows and crafts; the menu stays within 8 blocks. */
+    /** Placed and used, the furnace opens its menu on both sides; the shipped brass recipe shows and crafts; the menu closes beyond 8 blocks. */
     @Test
     void placedFurnaceOpensItsMenuOnTheClientAndCraftsTheShippedRecipe() {
         ServerWorld world = new ServerWorld();
@@ -111,9 +111,10 @@ class AlloyFurnaceContainerTest {
         assertEquals(1, fuel.func_75211_c().func_190916_E());
         assertTrue(result.func_75211_c().func_190926_b(), result.func_75211_c().toString());
 
-        assertTrue(menu.func_75145_c(player));
-        player.func_70107_b(500.5, 64, 0.5);
-        assertFalse(menu.func_75145_c(player));
+        // 12 blocks away, the player's tick closes the menu: its clicks no longer reach the furnace.
+        player.func_70107_b(12.5, 64, 0.5);
+        player.func_70071_h_();
+        assertSame(player.field_71069_bz, player.field_71070_bA);
         // Only a server player, and only for something that names a menu.
         ScreenOpener.Container opener = ScreenOpener.Container.of(KeysAndLedsCore.CONTAINERS, IHateCoresIntegration.PACKETS);
         assertFalse(opener.open(client, menu.getInventory()));
