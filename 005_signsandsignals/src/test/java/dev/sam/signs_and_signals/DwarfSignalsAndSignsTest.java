@@ -43,7 +43,7 @@ class DwarfSignalsAndSignsTest {
         play.ticks(4);
         assertEquals(USPRRDwarfSignal2PositionsLeft.STOP, play.at(two).func_177229_b(US_PRR_DWARF_SIGNAL_2_POSITIONS_LEFT));
 
-        // Drawn turned a quarter about the block's centre: the corner at the origin goes to (0, 0, 1).
+        // Drawn turned a quarter about the block's centre (about the down axis): the corner at the origin goes to (1, 0, 0).
         List<BlockState> drawn = new ArrayList<>();
         List<Vector4f> corners = new ArrayList<>();
         Minecraft.func_71410_x().blockRenderer = new BlockRendererDispatcher() {
@@ -57,8 +57,8 @@ class DwarfSignalsAndSignsTest {
         };
         new USPRRDwarfSignalRenderer(null).func_225616_a_((USPRRDwarfSignalBlockEntity) play.world.func_175625_s(signal), 0F, new MatrixStack(), null, 0, 0);
         assertEquals(List.of(play.at(signal).func_206870_a(RENDERER, true)), drawn);
-        assertEquals(0F, corners.get(0).x(), 1e-5);
-        assertEquals(1F, corners.get(0).z(), 1e-5);
+        assertEquals(1F, corners.get(0).x(), 1e-5);
+        assertEquals(0F, corners.get(0).z(), 1e-5);
 
         play.world.func_217377_a(ground, false);
         assertTrue(play.at(signal).func_196958_f());

@@ -59,17 +59,17 @@ class PostsTest {
         for (int y = 65; y <= 68; y++) assertTrue(play.at(new BlockPos(0, y, 0)).func_196958_f(), "y " + y);
     }
 
-    /** Wooden posts catch fire and are furnace fuel (the item answers its burn time); nether and metal ones are neither. */
+    /** Wooden posts burn away beside fire and are furnace fuel (the item answers its burn time); nether and metal ones are neither. */
     @Test
     void woodenPostsBurn() {
-        BlockPos pos = BlockPos.field_177992_a;
-        for (String wood : List.of("oak_post", "rubber_sign_post")) {
-            Block block = Play.block(wood);
-            assertTrue(block.isFlammable(block.func_176223_P(), play.world, pos, Direction.UP), wood);
-            assertEquals(300, ForgeHooks.getBurnTime(Play.stack(wood, 1), null), wood);
+        List<String> posts = List.of("oak_post", "rubber_sign_post", "crimson_post", "steel_post");
+        for (int i = 0; i < posts.size(); i++) {
+            play.set(new BlockPos(0, 64, 4 * i), Play.block(posts.get(i)));
+            play.set(new BlockPos(1, 64, 4 * i), Blocks.field_150480_ab);
         }
-        Block crimson = Play.block("crimson_post");
-        assertFalse(crimson.isFlammable(crimson.func_176223_P(), play.world, pos, Direction.UP));
+        play.ticks(3000);
+        for (int i = 0; i < posts.size(); i++) assertEquals(i >= 2, play.at(new BlockPos(0, 64, 4 * i)).func_177230_c() == Play.block(posts.get(i)), posts.get(i));
+        for (String wood : List.of("oak_post", "rubber_sign_post")) assertEquals(300, ForgeHooks.getBurnTime(Play.stack(wood, 1), null), wood);
         assertEquals(0, ForgeHooks.getBurnTime(Play.stack("crimson_sign_post", 1), null));
     }
 
@@ -129,7 +129,7 @@ class PostsTest {
         SignPostBlockEntity shown = (SignPostBlockEntity) client.func_175625_s(pos);
         for (SignPostBlockEntity copy : List.of(loaded, shown)) assertSame(Play.block("us_wolf_crossing_sign"), copy.getSignBlock().orElse(null));
 
-        // The sign's centre, 9/16 from the post's centre: north of it at rotation 0, west at rotation 4 (a quarter turn).
+        // The sign's centre, 9/16 from the post's centre: north of it at rotation 0, east at rotation 4 (a quarter turn about the down axis).
         List<BlockState> drawn = new ArrayList<>();
         List<Vector4f> centres = new ArrayList<>();
         Minecraft.func_71410_x().blockRenderer = new BlockRendererDispatcher() {
@@ -144,7 +144,7 @@ class PostsTest {
         SignPostRenderer renderer = new SignPostRenderer(null);
         renderer.func_225616_a_(post, 0F, new MatrixStack(), null, 0, 0);
         assertEquals(Play.block("us_wolf_crossing_sign").func_176223_P(), drawn.get(0));
-        assertEquals(-0.0625F, centres.get(0).x(), 1e-5);
+        assertEquals(1.0625F, centres.get(0).x(), 1e-5);
         assertEquals(0.5F, centres.get(0).z(), 1e-5);
         play.world.func_175656_a(pos, play.at(pos).func_206870_a(BlockStateProperties.field_208138_am, 0));
         renderer.func_225616_a_(post, 0F, new MatrixStack(), null, 0, 0);

@@ -118,6 +118,9 @@ public class Block extends AbstractBlock implements IItemProvider {
         }
     }
 
+    /** The state was placed in place of oldState (on the server). */
+    public void func_220082_b(BlockState state, World world, BlockPos pos, BlockState oldState, boolean isMoving) {}
+
     public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) { return true; }
 
     public void func_225534_a_(BlockState state, ServerWorld world, BlockPos pos, Random random) {}

@@ -18,7 +18,7 @@ public class Blocks {
     public static final Block field_196591_bQ = register("redstone_wall_torch", new WallTorchBlock(props(Material.field_151594_q).func_200942_a()));
     public static final Block field_150383_bp = register("cauldron", new CauldronBlock(props(Material.field_151573_f)));
     public static final Block field_150457_bL = register("flower_pot", new FlowerPotBlock(field_150350_a, props(Material.field_151594_q)));
-    public static final Block field_150480_ab = register("fire", new Block(props(Material.field_151594_q).func_200942_a()));
+    public static final Block field_150480_ab = register("fire", new FireBlock(props(Material.field_151594_q).func_200942_a()));
     public static final Block field_150427_aO = register("nether_portal", new NetherPortalBlock(props(Material.field_151594_q).func_200942_a()));
     public static final Block field_196603_bb = register("moving_piston", new Block(props(Material.field_151576_e)));
     public static final Block field_150355_j = register("water", new FlowingFluidBlock(Fluids.field_204546_a, props(Material.field_151582_l).func_200942_a()));

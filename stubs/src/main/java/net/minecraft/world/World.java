@@ -101,8 +101,9 @@ public abstract class World implements IWorld {
 
     @Override
     public FluidState func_204610_c(BlockPos pos) {
-        Block block = func_180495_p(pos).func_177230_c();
-        return (block instanceof FlowingFluidBlock ? ((FlowingFluidBlock) block).fluid : Fluids.field_204541_a).func_207188_f();
+        BlockState state = func_180495_p(pos);
+        Block block = state.func_177230_c();
+        return block instanceof FlowingFluidBlock ? ((FlowingFluidBlock) block).fluid.func_207188_f() : block.func_204507_t(state);
     }
 
     @Override
@@ -136,6 +137,7 @@ public abstract class World implements IWorld {
         if (state.func_196958_f()) blocks.remove(pos);
         else blocks.put(pos, state);
         old.func_177230_c().func_196243_a(old, this, pos, state, (flags & 64) != 0);
+        if (!field_72995_K) state.func_177230_c().func_220082_b(state, this, pos, old, (flags & 64) != 0);
         if (!state.hasTileEntity()) func_175713_t(pos);
         else if (func_175625_s(pos) == null) func_175690_a(pos, state.func_177230_c().createTileEntity(state, this));
         if ((flags & 2) != 0) func_184138_a(pos, old, state, flags);
@@ -186,7 +188,9 @@ public abstract class World implements IWorld {
         for (Direction dir : UPDATE_ORDER) func_190524_a(pos.func_177972_a(dir), block, pos);
     }
 
+    /** The block at pos hears of a change beside it (on the server only). */
     public void func_190524_a(BlockPos pos, Block block, BlockPos fromPos) {
+        if (field_72995_K) return;
         BlockState state = func_180495_p(pos);
         state.func_177230_c().func_220069_a(state, this, pos, block, fromPos, false);
     }

@@ -84,10 +84,14 @@ class RubberTest {
         world.randomTickSpeed = 4096;
         for (int i = 0; i < 200; i++) world.tick();
         assertEquals(0, age(log));
-        for (String name : new String[]{"rubber_leaves", "rubber_log", "rubber_wood", "stripped_rubber_log", "stripped_rubber_wood"}) {
-            BlockState state = KeysAndLedsCore.BLOCKS.get(name).func_176223_P();
-            assertTrue(state.func_177230_c().isFlammable(state, world, wood, Direction.UP), name);
+        // Beside fire, each burns away.
+        String[] names = {"rubber_leaves", "rubber_log", "rubber_wood", "stripped_rubber_log", "stripped_rubber_wood"};
+        for (int i = 0; i < names.length; i++) {
+            world.func_175656_a(new BlockPos(8, 64, 4 * i), KeysAndLedsCore.BLOCKS.get(names[i]).func_176223_P());
+            world.func_175656_a(new BlockPos(9, 64, 4 * i), Blocks.field_150480_ab.func_176223_P());
         }
+        for (int i = 0; i < 6000; i++) world.tick();
+        for (int i = 0; i < names.length; i++) assertNotSame(KeysAndLedsCore.BLOCKS.get(names[i]), world.func_180495_p(new BlockPos(8, 64, 4 * i)).func_177230_c(), names[i]);
     }
 
     /**

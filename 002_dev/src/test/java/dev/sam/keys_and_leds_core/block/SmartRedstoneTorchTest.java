@@ -43,6 +43,10 @@ class SmartRedstoneTorchTest {
     /** Pulls the switch, then lets the world run the ticks. */
     void pull(int ticks) {
         SWITCH.pull(world.func_180495_p(lever), world, lever);
+        ticks(ticks);
+    }
+
+    void ticks(int ticks) {
         for (int i = 0; i < ticks; i++) world.tick();
     }
 
@@ -73,7 +77,10 @@ class SmartRedstoneTorchTest {
         assertEquals(0, out(wall));
     }
 
-    /** The torch lights by its state, a wall torch reads the block it hangs on, and a torch strongly powers the block above. */
+    /**
+     * The torch lights by its state, a wall torch reads the block it hangs on, and a torch strongly powers the block above:
+     * the torches on that block follow when the torch below is screwed or removed.
+     */
     @Test
     void wallTorchReadsItsSupportAndTorchPowersTheBlockAbove() {
         setUp();
@@ -83,10 +90,23 @@ class SmartRedstoneTorchTest {
         use("smart_redstone_torch", stone, Direction.WEST);
         assertEquals(0, out(stone.func_177972_a(Direction.WEST)));
         pull(2);
-        BlockPos above = floor.func_177984_a();
+        BlockPos above = floor.func_177984_a(), top = above.func_177984_a(), side = above.func_177978_c();
         world.func_175656_a(above, Blocks.field_150348_b.func_176223_P());
         use("smart_redstone_torch", above, Direction.UP);
-        assertEquals(0, out(above.func_177984_a()));
+        use("smart_redstone_torch", above, Direction.NORTH);
+        assertEquals(0, out(top));
+        assertEquals(0, out(side));
+        use("screwdriver", floor, Direction.NORTH);
+        ticks(2);
+        assertEquals(15, out(top));
+        assertEquals(15, out(side));
+        use("screwdriver", floor, Direction.NORTH);
+        ticks(2);
+        assertEquals(0, out(top));
+        world.func_217377_a(floor, false);
+        ticks(2);
+        assertEquals(15, out(top));
+        assertEquals(15, out(side));
     }
 
     @Test

@@ -39,11 +39,6 @@ class ShelfBlockTest {
         world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(Vector3d.func_237492_c_(pos.func_177972_a(face)), face, pos, false));
     }
 
-    boolean flammable(String block) {
-        Block shelf = HomeMakersEssentials.BLOCKS.get(block);
-        return shelf.isFlammable(shelf.func_176223_P(), world, BlockPos.field_177992_a, Direction.UP);
-    }
-
     @Test
     void shelvesFaceTheClickedSideAndDropWithTheWall() {
         BlockPos wall = new BlockPos(0, 64, 0);
@@ -59,10 +54,19 @@ class ShelfBlockTest {
         assertTrue(world.func_180495_p(wall.func_177968_d()).func_196958_f());
     }
 
+    /** Each shelf hangs on a wall with fire beside it: the wooden ones burn away, the nether ones stay. */
     @Test
     void woodenShelvesBurnNetherOnesDoNot() {
-        assertTrue(flammable("oak_shelf") && flammable("stripped_rubber_log_full_shelf"));
-        assertFalse(flammable("crimson_stem_shelf") || flammable("warped_full_shelf"));
+        String[] shelves = {"oak_shelf", "stripped_rubber_log_full_shelf", "crimson_stem_shelf", "warped_full_shelf"};
+        for (int i = 0; i < shelves.length; i++) {
+            BlockPos wall = new BlockPos(0, 64, 4 * i);
+            world.func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
+            use(shelves[i], wall, Direction.EAST);
+            world.func_175656_a(wall.func_177965_g(2), Blocks.field_150480_ab.func_176223_P());
+        }
+        for (int i = 0; i < 3000; i++) world.tick();
+        for (int i = 0; i < shelves.length; i++)
+            assertEquals(i >= 2, world.func_180495_p(new BlockPos(1, 64, 4 * i)).func_177230_c() == HomeMakersEssentials.BLOCKS.get(shelves[i]), shelves[i]);
     }
 
     /** worlds_garden is absent, so the lush cactus shelves are built here as that mod's presence would register them. */

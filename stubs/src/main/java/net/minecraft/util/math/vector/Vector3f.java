@@ -3,8 +3,8 @@ package net.minecraft.util.math.vector;
 
 public class Vector3f {
     public static final Vector3f field_229179_b_ = new Vector3f(1F, 0F, 0F);
-    public static final Vector3f field_229180_c_ = new Vector3f(0F, 1F, 0F);
-    public static final Vector3f field_229181_d_ = field_229180_c_;
+    public static final Vector3f field_229180_c_ = new Vector3f(0F, -1F, 0F);
+    public static final Vector3f field_229181_d_ = new Vector3f(0F, 1F, 0F);
     public static final Vector3f field_229183_f_ = new Vector3f(0F, 0F, 1F);
 
     final float x, y, z;
