@@ -207,20 +207,34 @@ class ClientScreensTest {
         type("empty");
         key(257);
         assertEquals("name,0,0,0,0,0,0,0,1", ClientOnlyForgeSetup.uniqueItemDisplay);
+        type("Crossbow");
+        key(257);
         type("Bow");
         key(257);
-        assertEquals("name,0,0,0,0,0,0,0,1 bow,0,0,0,0,0,0,0,1", ClientOnlyForgeSetup.uniqueItemDisplay);
-        click(460, 22);
+        assertEquals("name,0,0,0,0,0,0,0,1 crossbow,0,0,0,0,0,0,0,1 bow,0,0,0,0,0,0,0,1", ClientOnlyForgeSetup.uniqueItemDisplay);
+        click(460, 42);
         render();
         click(131, 79);
         click(33, 5);
-        assertEquals("name,0,0,0,0,0,0,0,1 bow,1,0,0,0,0,0,0,3", ClientOnlyForgeSetup.uniqueItemDisplay);
+        assertEquals("name,0,0,0,0,0,0,0,1 crossbow,0,0,0,0,0,0,0,1 bow,1,0,0,0,0,0,0,3", ClientOnlyForgeSetup.uniqueItemDisplay);
         click(226, 231);
-        assertEquals("name,0,0,0,0,0,0,0,1 bow,0,0,0,0,0,0,0,3", ClientOnlyForgeSetup.uniqueItemDisplay);
+        assertEquals("name,0,0,0,0,0,0,0,1 crossbow,0,0,0,0,0,0,0,1 bow,0,0,0,0,0,0,0,3", ClientOnlyForgeSetup.uniqueItemDisplay);
+        click(5, 5); // back to slot 1, the crossbow entry's slot too
         click(246, 231);
-        assertEquals("name,0,0,0,0,0,0,0,1", ClientOnlyForgeSetup.uniqueItemDisplay);
+        assertEquals("name,0,0,0,0,0,0,0,1 crossbow,0,0,0,0,0,0,0,1", ClientOnlyForgeSetup.uniqueItemDisplay);
         MC.field_71462_r.func_231175_as__();
-        assertEquals("name,0,0,0,0,0,0,0,1", data(server).uniqueItemDisplay);
+        assertEquals("name,0,0,0,0,0,0,0,1 crossbow,0,0,0,0,0,0,0,1", data(server).uniqueItemDisplay);
+    }
+
+    @Test
+    void hiddenWidgetsTakeNoClicks() {
+        open(new UniqueItemSettingScreen()); // no entry selected: the slot buttons, arrows and sliders are hidden
+        click(33, 5);
+        click(131, 79);
+        click(30, 80);
+        assertFalse(UniqueItemSettingScreen.slotButton[2].toggle);
+        assertEquals(0, UniqueItemSettingScreen.posx.getValueInt());
+        MC.func_147108_a(null);
     }
 
     static Vector4f drawnAt(PlayerEntity player, ItemStack stack) {
@@ -297,11 +311,42 @@ class ClientScreensTest {
         assertNotNull(drawnAt(other, axe));
     }
 
+    /** A mover group listing "quiver" makes room when the quiver (toggle 13) is shown, whatever the banner's toggle (10). */
+    @Test
+    void quiverShownMakesRoomOnItsMovers() {
+        ItemStack sword = new ItemStack(new TieredItem(ItemTier.IRON, new Item.Properties())), bow = new ItemStack(new BowItem(new Item.Properties()));
+        String mover = WeaponMasterMod.defaultSlotMover.replace("none,chest,1;z;+", "quiver;z;+");
+        client.field_71071_by.field_70462_a.set(1, sword);
+        client.field_71071_by.field_70462_a.set(5, bow);
+        client.field_71071_by.field_70462_a.set(20, new ItemStack(Items.field_151032_g, 3));
+        ClientOnlyForgeSetup.slotMover = mover;
+        ConfigHolder.COMMON.TOGGLE_SLOT_MODEL[13].set(false);
+        Vector4f bannerOn = drawnAt(client, sword);
+        ConfigHolder.COMMON.TOGGLE_SLOT_MODEL[10].set(false);
+        ConfigHolder.COMMON.TOGGLE_SLOT_MODEL[13].set(true);
+        assertEquals(0.042F, drawnAt(client, sword).z() - bannerOn.z(), 1E-4F);
+        ConfigHolder.COMMON.TOGGLE_SLOT_MODEL[10].set(true);
+        ClientOnlyForgeSetup.slotMover = WeaponMasterMod.defaultSlotMover;
+        // Another player: drawn from their data, as the server sends it.
+        PlayerEntity other = new PlayerEntity(MC.field_71441_e, BlockPos.field_177992_a, 0F, new GameProfile(UUID.randomUUID(), "Sam"));
+        other.field_71071_by.field_70462_a.set(20, new ItemStack(Items.field_151032_g, 3));
+        PlayerData data = data(other);
+        data.inventory[1] = sword;
+        data.inventory[5] = bow;
+        data.mover = mover;
+        data.toggleSlots[1] = data.toggleSlots[10] = 1;
+        bannerOn = drawnAt(other, sword);
+        data.toggleSlots[10] = 0;
+        data.toggleSlots[13] = 1;
+        assertEquals(0.042F, drawnAt(other, sword).z() - bannerOn.z(), 1E-4F);
+    }
+
     @Test
     void idleHandHidesHeldItemAndArmPose() {
-        ItemStack sword = new ItemStack(new TieredItem(ItemTier.IRON, new Item.Properties()));
+        ItemStack sword = new ItemStack(new TieredItem(ItemTier.IRON, new Item.Properties())), axe = new ItemStack(new TieredItem(ItemTier.STONE, new Item.Properties()));
         client.field_71071_by.field_70461_c = 0;
         client.field_71071_by.field_70462_a.set(0, sword);
+        client.field_71071_by.field_70462_a.set(1, axe); // its mover group lists "1"
         open(new WeaponMasterScreen());
         click(130, 126); // the main hand toggle; the server sends it back into this player's data
         MC.func_147108_a(null);
@@ -309,6 +354,7 @@ class ClientScreensTest {
         PlayerRenderer plain = new PlayerRenderer(MC.func_175598_ae(), false);
         BipedModel<PlayerEntity> model = plain.func_217764_d();
         PlayerData data = data(client);
+        Vector4f besideHand = drawnAt(client, axe);
         MC.func_175597_ag().drawn.clear();
         plain.func_225623_a_(client, 0F, 0F, new MatrixStack(), new IRenderTypeBuffer.Impl(), 0);
         assertEquals(1, MC.func_175597_ag().drawn.size());
@@ -318,5 +364,6 @@ class ClientScreensTest {
         plain.func_225623_a_(client, 0F, 0F, new MatrixStack(), new IRenderTypeBuffer.Impl(), 0);
         assertEquals(0, MC.func_175597_ag().drawn.size());
         assertEquals(0F, model.field_178723_h.field_78795_f);
+        assertEquals(0.042F, drawnAt(client, axe).z() - besideHand.z(), 1E-4F, "the sword, now on the body, moves the axe aside");
     }
 }

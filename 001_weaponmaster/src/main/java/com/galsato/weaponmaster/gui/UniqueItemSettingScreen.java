@@ -119,7 +119,7 @@ public class UniqueItemSettingScreen extends Screen {
             }
 
             // With several entries, the list is rebuilt without the first entry whose name
-            // contains the selected name and whose slot equals the selected slot.
+            // is the selected name and whose slot equals the selected slot.
             if (ModUtils.stringContains(ClientOnlyForgeSetup.uniqueItemDisplay, " ")) {
                 String[] txtArray = ClientOnlyForgeSetup.uniqueItemDisplay.split(" ");
                 String temptxt = "";
@@ -128,7 +128,7 @@ public class UniqueItemSettingScreen extends Screen {
                     if (ModUtils.stringContains(txtArray[i], ",")) {
                         String[] data = txtArray[i].split(",");
                         if (ModUtils.arrayExist(data, 9)) {
-                            if (!found && ModUtils.stringContains(data[0], name) && data[8].equals(slot)) {
+                            if (!found && ModUtils.stringEquals(data[0], name) && data[8].equals(slot)) {
                                 found = true;
                             } else {
                                 if (ModUtils.stringExist(temptxt)) {
@@ -1076,10 +1076,10 @@ public class UniqueItemSettingScreen extends Screen {
                             if (ModUtils.stringExist(temptxt)) {
                                 temptxt = temptxt + " ";
                             }
-                            // Only the first entry matches: its name must contain the selected
+                            // Only the first entry matches: its name must equal the selected
                             // name and its slot must equal the old slot. Any later duplicate is
                             // copied through unchanged.
-                            if (!found && ModUtils.stringContains(data[0], name)
+                            if (!found && ModUtils.stringEquals(data[0], name)
                                     && ModUtils.stringEquals(data[8], tempslot)) {
                                 temptxt = temptxt + newtext;
                                 found = true;

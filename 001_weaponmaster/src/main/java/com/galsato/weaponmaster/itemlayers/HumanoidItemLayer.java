@@ -128,25 +128,25 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
 
             // Digits are matched with contains, so the rule "1;2" counts hotbar slots 0 and 1. The
             // selected slot and toggled-off slots are never counted.
-            if (moveTypes[slot][0].contains(String.valueOf(j + 1)) && !player.field_71071_by.func_70301_a(j).func_190926_b() && player.field_71071_by.field_70461_c != j && toggleSlots[j] == 1) {
+            if (moveTypes[slot][0].contains(String.valueOf(j + 1)) && !player.field_71071_by.func_70301_a(j).func_190926_b() && selected != j && toggleSlots[j] == 1) {
 
                 i++;
             }
         }
 
         //shield
-        if (moveTypes[slot][0].contains("shield") && shieldSlot > -1 && player.field_71071_by.field_70461_c != shieldSlot && toggleSlots[9] == 1) {
+        if (moveTypes[slot][0].contains("shield") && shieldSlot > -1 && selected != shieldSlot && toggleSlots[9] == 1) {
             i++;
         }
         //banner
-        if (moveTypes[slot][0].contains("banner") && bannerSlot > -1 && player.field_71071_by.field_70461_c != bannerSlot && toggleSlots[10] == 1) {
+        if (moveTypes[slot][0].contains("banner") && bannerSlot > -1 && selected != bannerSlot && toggleSlots[10] == 1) {
             i++;
         }
         //get if quiver
         if (moveTypes[slot][0].contains("quiver")) {
             // The quiver adds at most one to the count, however many hotbar items yield arrows.
             for (int j = 0; j < 9; j++) {
-                if (ServerHelper.getProjectile(player, player.field_71071_by.func_70301_a(j)) != null && ServerHelper.getProjectile(player, player.field_71071_by.func_70301_a(j)).func_77973_b() instanceof ArrowItem && !player.field_71071_by.func_70301_a(j).func_190926_b() && toggleSlots[10] == 1) {
+                if (ServerHelper.getProjectile(player, player.field_71071_by.func_70301_a(j)) != null && ServerHelper.getProjectile(player, player.field_71071_by.func_70301_a(j)).func_77973_b() instanceof ArrowItem && !player.field_71071_by.func_70301_a(j).func_190926_b() && toggleSlots[13] == 1) {
                     i++;
                     break;
                 }

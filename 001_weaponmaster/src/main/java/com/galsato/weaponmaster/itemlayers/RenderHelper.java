@@ -213,7 +213,7 @@ public class RenderHelper {
         if(moveTypes[slot][0].contains("quiver")) {
         	 for (int j = 0; j < 9; j++) {
                  if(ServerHelper.getProjectile(player,items[j]) != null && ServerHelper.getProjectile(player,items[j]).func_77973_b() instanceof ArrowItem) {
-                	 if(!items[j].func_190926_b() && toggleSlots[10] == 1) {
+                	 if(!items[j].func_190926_b() && toggleSlots[13] == 1) {
                 		 i++;
                 		 break;
                 	 }

@@ -38,4 +38,9 @@ public class Button extends net.minecraft.client.gui.widget.button.Button {
     public boolean func_231047_b_(double mouseX, double mouseY) {
         return visible && super.func_231047_b_(mouseX, mouseY);
     }
+
+    @Override
+    protected boolean func_230992_c_(double mouseX, double mouseY) {
+        return visible && super.func_230992_c_(mouseX, mouseY);
+    }
 }
