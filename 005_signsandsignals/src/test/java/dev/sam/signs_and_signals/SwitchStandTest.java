@@ -26,12 +26,14 @@ class SwitchStandTest {
         play.player.func_226284_e_(false);
     }
 
-    /** Placed as two parts; a use throws it to the other side (unless blocked) and powers; screwdriver inverts; dye tints; a key locks; breaking a part takes both. */
+    /** Placed as two parts from one item; a use throws it to the other side (unless blocked) and powers; screwdriver inverts; dye tints; a key locks; breaking a part takes both. */
     @Test
     void switchStandIsThrownTintedLockedAndBroken() {
         for (int x = -2; x <= 2; x++) play.set(ground.func_177982_a(x, 0, 0), Blocks.field_150348_b);
         play.player.field_70177_z = 180F;
-        play.use(Play.stack("51a_switch_stand", 1), ground, Direction.UP);
+        ItemStack stand = Play.stack("51a_switch_stand", 2);
+        play.use(stand, ground, Direction.UP);
+        assertEquals(1, stand.func_190916_E());
         assertEquals(SwitchStand.MAIN, play.at(main).func_177229_b(SWITCH_STAND));
         assertEquals(SwitchStand.LEFT_POS, play.at(west).func_177229_b(SWITCH_STAND));
         assertFalse(play.world.func_175640_z(main.func_177978_c()));

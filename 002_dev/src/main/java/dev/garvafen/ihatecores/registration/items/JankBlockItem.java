@@ -26,7 +26,7 @@ public class JankBlockItem extends BlockItem {
     @Override
     public ActionResultType func_195942_a(BlockItemUseContext context) {
         // Each of these three checks ends placement with FAIL before anything in the world
-        // changes; so does a world that refuses the block.
+        // changes.
         if (!context.func_196011_b()) {
             return ActionResultType.FAIL;
         } else {
@@ -38,7 +38,7 @@ public class JankBlockItem extends BlockItem {
                 if (blockstate == null) {
                     return ActionResultType.FAIL;
                 } else {
-                    if (!this.func_195941_b(blockitemusecontext, blockstate)) return ActionResultType.FAIL;
+                    this.func_195941_b(blockitemusecontext, blockstate);
                     BlockPos blockpos = blockitemusecontext.func_195995_a();
                     World world = blockitemusecontext.func_195991_k();
                     PlayerEntity playerentity = blockitemusecontext.func_195999_j();

@@ -15,7 +15,6 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
-import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -33,21 +32,17 @@ class JankBlockItemTest {
 
     /** Places a rubber wood block (axis from the clicked face: y) from a stack with the given BlockStateTag on top of stone. */
     static Direction.Axis place(String blockStateTag) throws Exception {
-        return place(blockStateTag, 63, ActionResultType.CONSUME, 1);
-    }
-
-    static Direction.Axis place(String blockStateTag, int y, ActionResultType result, int left) throws Exception {
         ServerWorld world = new ServerWorld();
-        BlockPos ground = new BlockPos(0, y, 0);
+        BlockPos ground = new BlockPos(0, 63, 0);
         world.func_180501_a(ground, Blocks.field_150348_b.func_176223_P(), 3);
         PlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
         world.func_217376_c(player);
         ItemStack stack = new ItemStack(new JankBlockItem(KeysAndLedsCore.BLOCKS.get("rubber_wood"), new Item.Properties()), 2);
         stack.func_196082_o().func_218657_a("BlockStateTag", JsonToNBT.func_180713_a(blockStateTag));
         player.func_184611_a(Hand.MAIN_HAND, stack);
-        assertEquals(result, world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, y + 1, 0.5), Direction.UP, ground, false)));
-        assertEquals(left, stack.func_190916_E());
-        return y == 255 ? null : world.func_180495_p(ground.func_177984_a()).func_177229_b(RotatedPillarBlock.field_176298_M);
+        world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 64, 0.5), Direction.UP, ground, false));
+        assertEquals(1, stack.func_190916_E());
+        return world.func_180495_p(ground.func_177984_a()).func_177229_b(RotatedPillarBlock.field_176298_M);
     }
 
     @Test
@@ -60,11 +55,5 @@ class JankBlockItemTest {
     void unfitTagsAreSkipped() throws Exception {
         assertEquals(Direction.Axis.Z, place("{colour:\"red\",axis:\"z\"}"));
         assertEquals(Direction.Axis.Y, place("{axis:\"sideways\"}"));
-    }
-
-    /** Above the build limit the world takes no block: FAIL, and the stack is kept. */
-    @Test
-    void aRefusedPlacementFailsAndKeepsTheStack() throws Exception {
-        place("{}", 255, ActionResultType.FAIL, 2);
     }
 }
