@@ -40,11 +40,11 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
 
     protected C getContainer() {
         C container = this.container;
-        // Before any menu is opened, a temporary container is built with id -1 for a throwaway
-        // player in this block entity's world (whose recipes it reads). The player's slots are laid
-        // out as in an opened menu, so this block entity's slots keep the same positions. It is
-        // never stored, so every call until the first opening builds a new one.
-        if(container == null)
+        // While no menu of it is open, a temporary container is built with id -1 for a throwaway
+        // player in this block entity's world (whose recipes it reads), so a closed menu sends
+        // nothing. The player's slots are laid out as in an opened menu, so this block entity's
+        // slots keep the same positions. It is never stored, so every such call builds a new one.
+        if(container == null || container.getPlayer().field_71070_bA != container)
             //noinspection DataFlowIssue
             return createMenu(containerType, recipeType, -1, FakePlayerInventory.spoofPlayer(field_145850_b == null ? new FakeWorld() : field_145850_b).field_71071_by, new PacketBuffer(Unpooled.buffer()));
         return container;
@@ -129,9 +129,9 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
     }
 
     /**
-     * The shown result is handed out only whole, and taking it uses the ingredients, as taking it
-     * from the menu does. The stacks are laid out by the menu first, so a block entity whose menu
-     * was never opened has its slots too.
+     * The shown result is handed out in part or whole; taking the last of it uses the ingredients,
+     * as taking it from the menu does. The stacks are laid out by the menu first, so a block entity
+     * whose menu was never opened has its slots too.
      */
     @Override
     public ItemStackHandler getItemHandler() {
@@ -141,9 +141,12 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
             public ItemStack extractItem(int slot, int amount, boolean simulate) {
                 Slot result = getContainer().getResultSlot();
                 if(slot != result.getSlotIndex()) return super.extractItem(slot, amount, simulate);
-                // Recomputed first, so the result and what it uses are those of the ingredients now.
+                ItemStack rest = result.func_75211_c();
+                // Recomputed first, so the result and what it uses are those of the ingredients now;
+                // what is left of a result handed out in part stays, its ingredients still unused.
                 result.func_75218_e();
-                if(amount < result.func_75211_c().func_190916_E()) return ItemStack.field_190927_a;
+                if(rest.func_77973_b() == result.func_75211_c().func_77973_b()) setStackInSlot(slot, rest);
+                if(amount < result.func_75211_c().func_190916_E()) return super.extractItem(slot, amount, simulate);
                 if(simulate) return result.func_75211_c().func_77946_l();
                 return result.func_190901_a(null, result.func_75209_a(amount));
             }

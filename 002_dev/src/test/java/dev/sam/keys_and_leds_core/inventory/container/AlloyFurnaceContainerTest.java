@@ -155,7 +155,7 @@ class AlloyFurnaceContainerTest {
         assertEquals(List.of("coal", "copper_ingot", "zinc_ingot"), drops.stream().map(e -> e.func_92059_d().func_77973_b().getRegistryName().func_110623_a()).sorted().collect(Collectors.toList()));
     }
 
-    /** Through each side's item handler, as hoppers use a furnace nobody opened: inputs from the top, fuel from the sides, the result (whole, crafted) and a bucket from the bottom. */
+    /** Through each side's item handler, as hoppers use a furnace nobody opened: inputs from the top, fuel from the sides, the result (crafted as its last item goes) and a bucket from the bottom. */
     @Test
     void automationSidesAndTheItemHandlerTakeTheResultByCrafting() {
         ServerWorld world = new ServerWorld();
@@ -174,10 +174,28 @@ class AlloyFurnaceContainerTest {
         assertTrue(bottom.extractItem(1, 1, false).func_190926_b());
         assertEquals(1, bottom.insertItem(0, stack("brass_ingot", 1), false).func_190916_E());
 
-        assertTrue(bottom.extractItem(0, 1, false).func_190926_b());
-        assertEquals(4, bottom.extractItem(0, 64, false).func_190916_E());
+        // A hopper pulls one: the rest stays, and the ingredients go with the last of it.
+        assertEquals(1, bottom.extractItem(0, 1, false).func_190916_E());
+        assertEquals(List.of(6, 2, 2), List.of(furnace.func_70301_a(37).func_190916_E(), furnace.func_70301_a(38).func_190916_E(), furnace.func_70301_a(40).func_190916_E()));
+        assertEquals(3, bottom.extractItem(0, 64, false).func_190916_E());
         assertEquals(List.of(3, 1, 1), List.of(furnace.func_70301_a(37).func_190916_E(), furnace.func_70301_a(38).func_190916_E(), furnace.func_70301_a(40).func_190916_E()));
         assertEquals(4, furnace.func_70301_a(36).func_190916_E());
+    }
+
+    /** After its menu closed, automation crafts at the furnace without sending that player slot updates. */
+    @Test
+    void automationAfterTheMenuClosedSendsThePlayerNothing() {
+        ServerWorld world = new ServerWorld();
+        ServerPlayerEntity player = player(world);
+        AlloyFurnaceContainer menu = open(world, player);
+        menu.getSlot("left").func_75215_d(stack("copper_ingot", 3));
+        menu.getSlot("middle").func_75215_d(stack("zinc_ingot", 1));
+        menu.getSlot("fuel").func_75215_d(new ItemStack(Items.field_151044_h));
+        player.func_71128_l();
+        player.field_71135_a.sentPackets.clear();
+        assertEquals(4, handler((AlloyFurnaceBlockEntity) menu.getInventory(), Direction.DOWN).extractItem(0, 4, false).func_190916_E());
+        assertTrue(menu.getSlot("middle").func_75211_c().func_190926_b());
+        assertTrue(player.field_71135_a.sentPackets.isEmpty());
     }
 
     static IItemHandler handler(AlloyFurnaceBlockEntity furnace, Direction side) {
