@@ -11,6 +11,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import dev.sam.signs_and_signals.client.renderer.tileentity.SignPostRenderer;
 import dev.sam.signs_and_signals.stats.ModStats;
 import dev.sam.signs_and_signals.tileentity.SignPostBlockEntity;
+import dev.sam.signs_and_signals.tileentity.SteelSignPostBlockEntity;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -112,7 +113,7 @@ class PostsTest {
         }
     }
 
-    /** The sign is saved and loaded, reaches the client's block entity with the post's tick, and is drawn where the post's rotation turns it. */
+    /** The sign is saved and loaded, reaches the client's block entity with the post's tick (as does its taking back), and is drawn where the post's rotation turns it. */
     @Test
     void signIsSavedSentAndDrawnTurned() {
         BlockPos pos = new BlockPos(0, 64, 8);
@@ -151,5 +152,19 @@ class PostsTest {
         Vector4f north = centres.get(2);
         assertEquals(0.5F, north.x(), 1e-5);
         assertEquals(-0.0625F, north.z(), 1e-5);
+
+        // Taken back, the sign goes from the client's sign post, and from its steel one.
+        BlockPos steel = pos.func_177974_f();
+        play.set(steel, Play.block("steel_sign_post"));
+        client.func_175656_a(steel, play.at(steel));
+        play.use(Play.stack("us_stop_sign", 1), steel, Direction.NORTH);
+        play.ticks(1);
+        SteelSignPostBlockEntity steelShown = (SteelSignPostBlockEntity) client.func_175625_s(steel);
+        assertTrue(steelShown.getSignBlock().isPresent());
+        play.player.func_226284_e_(true);
+        play.use(ItemStack.field_190927_a, pos, Direction.NORTH);
+        play.use(ItemStack.field_190927_a, steel, Direction.NORTH);
+        play.ticks(1);
+        assertFalse(shown.getSignBlock().isPresent() || steelShown.getSignBlock().isPresent());
     }
 }

@@ -58,17 +58,14 @@ public class SignPostBlockEntity extends TileEntity implements IHasCustomTileRen
     }
 
     protected void loadSignBlock(CompoundNBT nbt) {
-        // A missing key reads as an empty string. An absent or empty entry therefore leaves the
-        // current sign as it is instead of clearing it.
+        // A missing key reads as an empty string, so an absent or empty entry clears the sign.
         String name = nbt.func_74779_i("SignBlock");
-        if (name.equals(""))
-            return;
-        signBlock = Registry.field_212618_g.func_82594_a(new ResourceLocation(name));
+        signBlock = name.equals("") ? null : Registry.field_212618_g.func_82594_a(new ResourceLocation(name));
     }
 
     protected void saveSignBlock(CompoundNBT nbt) {
         // With no sign, or a block without a registry name, nothing is written, and a later load
-        // keeps whatever sign the entity already had.
+        // clears the sign.
         if (signBlock == null)
             return;
         ResourceLocation loc = signBlock.getRegistryName();
@@ -89,7 +86,7 @@ public class SignPostBlockEntity extends TileEntity implements IHasCustomTileRen
     @Override
     public void onDataPacket(NetworkManager manager, SUpdateTileEntityPacket packet) {
         CompoundNBT nbt = packet.func_148857_g();
-        // Only the sign block is applied. A packet without it leaves the client's sign unchanged.
+        // Only the sign block is applied. A packet without it clears the client's sign.
         loadSignBlock(nbt);
     }
 

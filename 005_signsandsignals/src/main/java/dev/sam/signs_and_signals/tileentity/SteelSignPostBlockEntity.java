@@ -60,12 +60,9 @@ public class SteelSignPostBlockEntity extends SteelPostBlockEntity implements IH
     }
 
     protected void loadSignBlock(CompoundNBT nbt) {
-        // A missing key reads as an empty string, so an absent entry keeps the current sign
-        // instead of clearing it.
+        // A missing key reads as an empty string, so an absent entry clears the sign.
         String name = nbt.func_74779_i("SignBlock");
-        if (name.equals(""))
-            return;
-        signBlock = Registry.field_212618_g.func_82594_a(new ResourceLocation(name));
+        signBlock = name.equals("") ? null : Registry.field_212618_g.func_82594_a(new ResourceLocation(name));
     }
 
     protected void saveSignBlock(CompoundNBT nbt) {
@@ -91,7 +88,7 @@ public class SteelSignPostBlockEntity extends SteelPostBlockEntity implements IH
     @Override
     public void onDataPacket(NetworkManager manager, SUpdateTileEntityPacket packet) {
         CompoundNBT nbt = packet.func_148857_g();
-        // A packet without a sign leaves the client's sign as it was.
+        // A packet without a sign clears the client's sign.
         loadSignBlock(nbt);
     }
 
