@@ -48,9 +48,17 @@ class PostsTest {
         assertSame(Play.block("oak_post"), play.at(wet).func_177230_c());
 
         play.player.field_70177_z = 90F;
-        ItemStack nuggets = new ItemStack(Items.field_191525_da, 2);
-        play.use(nuggets, post, Direction.NORTH);
+        ItemStack nuggets = new ItemStack(Items.field_191525_da, 3);
+        BlockPos steel = new BlockPos(4, 65, 0);
+        play.set(steel, Play.block("steel_post"));
+        // Water beyond the clicked face stays out of the sign post (wooden or steel).
+        for (BlockPos at : List.of(post, steel)) {
+            play.set(at.func_177978_c(), Blocks.field_150355_j);
+            play.use(nuggets, at, Direction.NORTH);
+            assertFalse(play.at(at).func_177229_b(BlockStateProperties.field_208198_y));
+        }
         assertSame(Play.block("oak_sign_post"), play.at(post).func_177230_c());
+        assertSame(Play.block("steel_sign_post"), play.at(steel).func_177230_c());
         assertEquals(4, play.at(post).func_177229_b(BlockStateProperties.field_208138_am));
         assertEquals(1, nuggets.func_190916_E());
 

@@ -102,9 +102,13 @@ class SteelPostTest {
     void signalsShowThePowerAsAnAspect() {
         BlockPos base = column(new BlockPos(8, 64, 0), 2), head = base.func_177981_b(2), power = base.func_177974_f();
         play.use(Play.stack("control_cabinet", 1), base, Direction.NORTH);
+        // Water beyond the clicked face stays out of the head.
+        play.set(head.func_177978_c(), Blocks.field_150355_j);
         play.use(Play.stack("us_position_signal", 1), head, Direction.NORTH);
         assertSame(Play.block("steel_post_us_position_signal"), block(head));
+        assertFalse(play.at(head).func_177229_b(field_208198_y));
         assertEquals(1, play.stat(ModStats.SIGNALS_PLACED));
+        play.ticks(1);
         play.power(power, 2);
         assertEquals(USSignalPositions.RESTRICTING, play.at(head).func_177229_b(US_SIGNAL_POSITIONS));
         assertTrue(play.at(head).func_177229_b(field_208190_q));

@@ -208,7 +208,8 @@ public abstract class GenericSteelPostBlock extends Block implements IScrewable,
             return ActionResultType.PASS;
 
         // If the block can't be placed we don't want any hand animation
-        BlockItemUseContext context = new BlockItemUseContext(player, hand, heldItem, result);
+        // The context is at the post itself, not at the cell beyond the clicked face.
+        BlockItemUseContext context = new BlockItemUseContext(player, hand, heldItem, result) { @Override public BlockPos func_195995_a() { return pos; } };
         BlockState signPostState = SignsAndSignals.BLOCKS.get("steel_sign_post").func_196258_a(context);
 
         if (signPostState == null) return ActionResultType.PASS;

@@ -120,7 +120,8 @@ public class PostBlock extends Block implements ISmashable, IWaterLoggable {
         // Any other held item passes, leaving the click to other handlers.
         if (heldItem.func_77973_b() != Items.field_191525_da)
             return ActionResultType.PASS;
-        BlockItemUseContext context = new BlockItemUseContext(player, hand, heldItem, result);
+        // The context is at the post itself, not at the cell beyond the clicked face.
+        BlockItemUseContext context = new BlockItemUseContext(player, hand, heldItem, result) { @Override public BlockPos func_195995_a() { return pos; } };
         BlockState signPostState = signPost.get().func_196258_a(context);
         // A null state means the sign post rejected this context, so nothing changes and no item
         // is used.

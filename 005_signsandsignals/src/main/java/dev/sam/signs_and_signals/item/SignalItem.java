@@ -52,8 +52,9 @@ public class SignalItem extends BlockItem {
         }
 
         Block signalPostBlock = this.signalPostBlock.get();
-        // Null means the signal post cannot go here; fall back to normal placement.
-        BlockState signalPostState = signalPostBlock.func_196258_a(new BlockItemUseContext(context));
+        // Null means the signal post cannot go here; fall back to normal placement. The context is at
+        // the post itself, not at the cell beyond the clicked face.
+        BlockState signalPostState = signalPostBlock.func_196258_a(new BlockItemUseContext(context) { @Override public BlockPos func_195995_a() { return pos; } });
         if (signalPostState == null)
             return super.func_195939_a(context);
 
