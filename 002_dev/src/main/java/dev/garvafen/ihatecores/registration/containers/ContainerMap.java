@@ -96,8 +96,7 @@ public class ContainerMap extends ForgeRegistryMap<ContainerType<?>> {
      * Call this only for containers whose type has a screen registered (see hasScreen).
      */
     public <C extends Container, S extends Screen & IHasContainer<C>> Optional<S> getScreen(C container, PlayerInventory playerInventory, ITextComponent name) {
-        TriFunction<Container, PlayerInventory, ITextComponent, Screen> factory = screens.get(container.func_216957_a());
-        return factory == null ? Optional.empty() : GenericsUtil.tryCast(factory.apply(container, playerInventory, name));
+        return GenericsUtil.tryCast(screens.get(container.func_216957_a()).apply(container, playerInventory, name));
     }
     public boolean hasScreen(ContainerType<?> type) { return screens.containsKey(type); }
     /**
