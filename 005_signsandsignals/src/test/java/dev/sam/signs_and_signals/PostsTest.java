@@ -11,6 +11,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import dev.sam.signs_and_signals.client.renderer.tileentity.SignPostRenderer;
 import dev.sam.signs_and_signals.stats.ModStats;
 import dev.sam.signs_and_signals.tileentity.SignPostBlockEntity;
+import dev.sam.signs_and_signals.tileentity.SteelSignPostBlockEntity;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -47,9 +48,17 @@ class PostsTest {
         assertSame(Play.block("oak_post"), play.at(wet).func_177230_c());
 
         play.player.field_70177_z = 90F;
-        ItemStack nuggets = new ItemStack(Items.field_191525_da, 2);
-        play.use(nuggets, post, Direction.NORTH);
+        ItemStack nuggets = new ItemStack(Items.field_191525_da, 3);
+        BlockPos steel = new BlockPos(4, 65, 0);
+        play.set(steel, Play.block("steel_post"));
+        // Water beyond the clicked face stays out of the sign post (wooden or steel).
+        for (BlockPos at : List.of(post, steel)) {
+            play.set(at.func_177978_c(), Blocks.field_150355_j);
+            play.use(nuggets, at, Direction.NORTH);
+            assertFalse(play.at(at).func_177229_b(BlockStateProperties.field_208198_y));
+        }
         assertSame(Play.block("oak_sign_post"), play.at(post).func_177230_c());
+        assertSame(Play.block("steel_sign_post"), play.at(steel).func_177230_c());
         assertEquals(4, play.at(post).func_177229_b(BlockStateProperties.field_208138_am));
         assertEquals(1, nuggets.func_190916_E());
 
@@ -112,7 +121,7 @@ class PostsTest {
         }
     }
 
-    /** The sign is saved and loaded, reaches the client's block entity with the post's tick, and is drawn where the post's rotation turns it. */
+    /** The sign is saved and loaded, reaches the client's block entity with the post's tick (as does its taking back), and is drawn where the post's rotation turns it. */
     @Test
     void signIsSavedSentAndDrawnTurned() {
         BlockPos pos = new BlockPos(0, 64, 8);
@@ -151,5 +160,19 @@ class PostsTest {
         Vector4f north = centres.get(2);
         assertEquals(0.5F, north.x(), 1e-5);
         assertEquals(-0.0625F, north.z(), 1e-5);
+
+        // Taken back, the sign goes from the client's sign post, and from its steel one.
+        BlockPos steel = pos.func_177974_f();
+        play.set(steel, Play.block("steel_sign_post"));
+        client.func_175656_a(steel, play.at(steel));
+        play.use(Play.stack("us_stop_sign", 1), steel, Direction.NORTH);
+        play.ticks(1);
+        SteelSignPostBlockEntity steelShown = (SteelSignPostBlockEntity) client.func_175625_s(steel);
+        assertTrue(steelShown.getSignBlock().isPresent());
+        play.player.func_226284_e_(true);
+        play.use(ItemStack.field_190927_a, pos, Direction.NORTH);
+        play.use(ItemStack.field_190927_a, steel, Direction.NORTH);
+        play.ticks(1);
+        assertFalse(shown.getSignBlock().isPresent() || steelShown.getSignBlock().isPresent());
     }
 }
