@@ -2,6 +2,7 @@ package dev.sam.industrial_decor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -15,6 +16,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.ItemStack;
@@ -23,6 +25,7 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -214,5 +217,16 @@ class IndustrialDecorTest {
         assertTrue(tick(5, under).func_177229_b(LIT));
         world.func_175656_a(stone, Blocks.field_150350_a.func_176223_P());
         assertTrue(world.func_180495_p(under).func_196958_f());
+    }
+
+    /** A cage light whose support is removed leaves its item. */
+    @Test
+    void cageLightWithoutSupportDropsItsItem() {
+        place("red_industrial_cage_light", stone, Direction.UP);
+        world.func_175656_a(stone, Blocks.field_150350_a.func_176223_P());
+        List<ItemEntity> drops = world.func_217357_a(ItemEntity.class, new AxisAlignedBB(stone).func_186662_g(1));
+        assertEquals(1, drops.size());
+        assertEquals(1, drops.get(0).func_92059_d().func_190916_E());
+        assertSame(IndustrialDecor.ITEMS.get("red_industrial_cage_light"), drops.get(0).func_92059_d().func_77973_b());
     }
 }

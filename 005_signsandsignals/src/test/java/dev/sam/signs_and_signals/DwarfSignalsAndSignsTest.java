@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
@@ -17,7 +18,9 @@ import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.BlockRendererDispatcher;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.util.Direction;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector4f;
 import org.junit.jupiter.api.Test;
@@ -73,5 +76,16 @@ class DwarfSignalsAndSignsTest {
         assertEquals(Direction.EAST, play.at(sign).func_177229_b(field_208157_J));
         play.world.func_217377_a(wall, false);
         assertTrue(play.at(sign).func_196958_f());
+    }
+
+    /** A sign whose wall is removed leaves its item. */
+    @Test
+    void signWithoutItsWallDropsItsItem() {
+        BlockPos wall = new BlockPos(4, 64, 4);
+        play.set(wall, Blocks.field_150348_b);
+        play.use(Play.stack("us_stop_sign", 1), wall, Direction.EAST);
+        play.world.func_217377_a(wall, false);
+        assertEquals(List.of("1 signs_and_signals:us_stop_sign"), play.world.func_217357_a(ItemEntity.class, new AxisAlignedBB(wall).func_186662_g(1)).stream()
+                .map(drop -> drop.func_92059_d().func_190916_E() + " " + drop.func_92059_d().func_77973_b().getRegistryName()).collect(Collectors.toList()));
     }
 }

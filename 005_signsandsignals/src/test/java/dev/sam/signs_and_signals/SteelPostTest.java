@@ -6,11 +6,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.sam.signs_and_signals.state.properties.USSignal3PositionsNoApproach;
 import dev.sam.signs_and_signals.state.properties.USSignalPositions;
 import dev.sam.signs_and_signals.stats.ModStats;
+import java.util.List;
+import java.util.stream.Collectors;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 
@@ -190,5 +194,19 @@ class SteelPostTest {
         play.power(base.func_177974_f(), 0);
         play.ticks(4);
         assertFalse(play.at(postBell).func_177229_b(ON));
+    }
+
+    /** A player breaking a post with crossing lights on two sides gets the post and, through the block's own drops, both lights. */
+    @Test
+    void brokenCrossingLightsPostGivesTheLightsBack() {
+        BlockPos post = crossing(new BlockPos(20, 64, 0)).func_177984_a();
+        play.player.field_70177_z = 180F;
+        play.use(Play.stack("crossing_lights", 1), post, Direction.NORTH);
+        play.player.field_70177_z = 270F;
+        play.use(Play.stack("crossing_lights", 1), post, Direction.NORTH);
+        play.player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+        play.world.breakBlock(play.player, post);
+        assertEquals(List.of("1 signs_and_signals:steel_post", "2 signs_and_signals:crossing_lights"), play.world.func_217357_a(ItemEntity.class, new AxisAlignedBB(post)).stream()
+                .map(drop -> drop.func_92059_d().func_190916_E() + " " + drop.func_92059_d().func_77973_b().getRegistryName()).collect(Collectors.toList()));
     }
 }

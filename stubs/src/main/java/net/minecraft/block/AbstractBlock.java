@@ -19,6 +19,8 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
     protected final SoundType field_149762_H;
     final float hardness;
     final ToIntFunction<BlockState> lightLevel;
+    /** The block whose loot table this one drops by (func_222379_b), or null for its own. */
+    final Block lootFrom;
 
     public AbstractBlock(Properties properties) {
         this.field_149764_J = properties.material;
@@ -27,6 +29,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         this.field_149762_H = properties.sound;
         this.hardness = properties.hardness;
         this.lightLevel = properties.lightLevel;
+        this.lootFrom = properties.lootFrom;
     }
 
     @FunctionalInterface
@@ -45,6 +48,7 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
         private SoundType sound = SoundType.field_185849_b;
         private float hardness;
         private ToIntFunction<BlockState> lightLevel = state -> 0;
+        private Block lootFrom;
 
         private Properties(Material material) { this.material = material; }
 
@@ -97,7 +101,10 @@ public abstract class AbstractBlock extends ForgeRegistryEntry<Block> {
 
         public Properties func_235861_h_() { return this; }
 
-        public Properties func_222379_b(Block lootFrom) { return this; }
+        public Properties func_222379_b(Block lootFrom) {
+            this.lootFrom = lootFrom;
+            return this;
+        }
 
         public Properties func_235827_a_(IExtendedPositionPredicate<EntityType<?>> allowsSpawn) { return this; }
 

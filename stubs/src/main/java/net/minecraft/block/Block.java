@@ -36,9 +36,12 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.ToolType;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.fluid.FluidState;
 import net.minecraft.fluid.Fluids;
 import net.minecraft.loot.LootContext;
+import net.minecraft.loot.LootTableManager;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 
 public class Block extends AbstractBlock implements IItemProvider {
@@ -74,8 +77,12 @@ public class Block extends AbstractBlock implements IItemProvider {
         return false;
     }
 
-    /** No loot tables in the stand-in: nothing drops. */
-    public static void func_220075_c(BlockState state, World world, BlockPos pos) {}
+    /** The state's drops (its block's func_220076_a) spawn at pos as item entities, on the server only. */
+    public static void func_220075_c(BlockState state, World world, BlockPos pos) {
+        if (world.field_72995_K) return;
+        for (ItemStack stack : state.func_177230_c().func_220076_a(state, new LootContext.Builder()))
+            if (!stack.func_190926_b()) world.func_217376_c(new ItemEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack));
+    }
 
     public boolean func_235332_a_(Block block) { return this == block; }
 
@@ -177,11 +184,14 @@ public class Block extends AbstractBlock implements IItemProvider {
     @Override
     public String toString() { return "Block{" + getRegistryName() + "}"; }
 
-    /** No loot tables in the stand-in: a player's harvest drops nothing. */
-    public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, @Nullable TileEntity tile, ItemStack stack) {}
+    /** A player's harvest of the removed state: its drops spawn at pos. */
+    public void func_180657_a(World world, PlayerEntity player, BlockPos pos, BlockState state, @Nullable TileEntity tile, ItemStack stack) { func_220075_c(state, world, pos); }
 
-    /** No loot tables in the stand-in: the block's loot is empty. */
-    public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) { return new ArrayList<>(); }
+    /** The block's loot: its table data/<ns>/loot_tables/blocks/<name>.json (or that of the block it drops like) rolled for the state; none if unregistered. */
+    public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
+        ResourceLocation name = (lootFrom != null ? lootFrom : this).getRegistryName();
+        return name == null ? new ArrayList<>() : LootTableManager.roll(new ResourceLocation(name.func_110624_b(), "blocks/" + name.func_110623_a()), state);
+    }
 
     public boolean func_220074_n(BlockState state) { return false; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5 (not the real code): what a loot table is rolled with (no loot tables in the stand-in).
+// Stand-in for Minecraft 1.16.5 (not the real code): what a loot table is rolled with (the stand-in's tables need nothing from it).
 package net.minecraft.loot;
 
 public class LootContext {

@@ -166,9 +166,12 @@ public abstract class World implements IWorld {
         if ((flags & 1) != 0) func_195593_d(pos, oldState.func_177230_c());
     }
 
-    /** Removes the block at pos (no loot tables in the stand-in: nothing drops); false when it was air. */
+    /** Removes the block at pos, its drops spawned first when dropBlock; false when it was air. */
     public boolean func_225521_a_(BlockPos pos, boolean dropBlock, @Nullable Entity entity) {
-        return !func_180495_p(pos).func_196958_f() && func_217377_a(pos, false);
+        BlockState state = func_180495_p(pos);
+        if (state.func_196958_f()) return false;
+        if (dropBlock) Block.func_220075_c(state, this, pos);
+        return func_217377_a(pos, false);
     }
 
     @Override
@@ -220,15 +223,18 @@ public abstract class World implements IWorld {
     /**
      * The host's breaking of a block by a player (server side): the Forge break event may cancel it; the held item may take the break over
      * (onBlockStartBreak returns true, nothing more happens); else, unless in creative, the item is used on the
-     * block (it may wear), then the block is removed.
+     * block (it may wear), then the block is removed and, if it was there still, harvested (its drops spawn) unless in creative.
      */
     public boolean breakBlock(PlayerEntity player, BlockPos pos) {
         BlockState state = func_180495_p(pos);
+        TileEntity tile = func_175625_s(pos);
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this, pos, state, player))) return false;
         ItemStack stack = player.func_184586_b(Hand.MAIN_HAND);
         if (!stack.func_190926_b() && stack.func_77973_b().onBlockStartBreak(stack, pos, player)) return false;
         if (!player.func_184812_l_()) stack.func_77973_b().func_179218_a(stack, this, state, pos, player);
-        return func_217377_a(pos, false);
+        boolean removed = func_217377_a(pos, false);
+        if (removed && !player.func_184812_l_()) state.func_177230_c().func_180657_a(this, player, pos, state, tile, stack);
+        return removed;
     }
 
     /** Strong power the block at pos gives toward dir. */

@@ -3,7 +3,9 @@ package dev.sam.keys_and_leds_core.block;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import com.mojang.authlib.GameProfile;
 
@@ -14,13 +16,17 @@ import dev.sam.keys_and_leds_core.state.properties.ModBlockStateProperties;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.ComposterBlock;
+import net.minecraft.block.SlabBlock;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.state.properties.BlockStateProperties;
+import net.minecraft.state.properties.SlabType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -139,5 +145,18 @@ class RubberTest {
         MinecraftForge.EVENT_BUS.post(event);
         assertTrue(event.getGenericTrades().stream().map(trade -> (BasicTrade) trade).anyMatch(trade ->
                 trade.forSale.func_77973_b() == sapling && trade.price.func_77973_b() == Items.field_151166_bC && trade.price.func_190916_E() == 5));
+    }
+
+    /** A player breaking a lower door half gets one door, and breaking a double slab two slabs. */
+    @Test
+    void brokenDoorAndDoubleSlabGiveTheirItems() {
+        BlockPos stone = new BlockPos(0, 63, 0), door = stone.func_177984_a(), slab = new BlockPos(4, 64, 0);
+        world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+        use("rubber_door", stone);
+        world.func_175656_a(slab, KeysAndLedsCore.BLOCKS.get("rubber_slab").func_176223_P().func_206870_a(SlabBlock.field_196505_a, SlabType.DOUBLE));
+        world.breakBlock(player, door);
+        world.breakBlock(player, slab);
+        assertEquals(List.of("1 keys_and_leds_core:rubber_door", "2 keys_and_leds_core:rubber_slab"), world.func_217357_a(ItemEntity.class, new AxisAlignedBB(0, 64, 0, 5, 65, 1)).stream()
+                .map(drop -> drop.func_92059_d().func_190916_E() + " " + drop.func_92059_d().func_77973_b().getRegistryName()).collect(Collectors.toList()));
     }
 }

@@ -2,6 +2,7 @@ package dev.sam.home_makers_essentials.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
@@ -13,10 +14,12 @@ import net.minecraft.block.Blocks;
 import net.minecraft.block.HorizontalBlock;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.MoverType;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
@@ -82,5 +85,18 @@ class ShelfBlockTest {
             player.func_213315_a(MoverType.SELF, Vector3d.field_186680_a);
             assertEquals(health - 1.5F, player.func_110143_aJ(), 1e-6);
         }
+    }
+
+    /** A shelf whose wall is removed leaves its item. */
+    @Test
+    void shelfWithoutItsWallDropsItsItem() {
+        BlockPos wall = new BlockPos(8, 64, 0);
+        world.func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
+        use("oak_log_shelf", wall, Direction.EAST);
+        world.func_217377_a(wall, false);
+        List<ItemEntity> drops = world.func_217357_a(ItemEntity.class, new AxisAlignedBB(wall).func_186662_g(1));
+        assertEquals(1, drops.size());
+        assertEquals(1, drops.get(0).func_92059_d().func_190916_E());
+        assertSame(HomeMakersEssentials.ITEMS.get("oak_log_shelf"), drops.get(0).func_92059_d().func_77973_b());
     }
 }
