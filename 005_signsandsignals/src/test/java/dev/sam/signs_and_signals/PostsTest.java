@@ -12,7 +12,6 @@ import dev.sam.signs_and_signals.client.renderer.tileentity.SignPostRenderer;
 import dev.sam.signs_and_signals.stats.ModStats;
 import dev.sam.signs_and_signals.tileentity.SignPostBlockEntity;
 import dev.sam.signs_and_signals.tileentity.SteelSignPostBlockEntity;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
