@@ -143,6 +143,9 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     public int func_176211_b(BlockState state, IBlockReader world, BlockPos pos, Direction dir) { return 0; }
 
+    /** What a comparator reads from the block; nothing unless the block says so. */
+    public int func_180641_l(BlockState state, World world, BlockPos pos) { return 0; }
+
     public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
         return VoxelShapes.func_197868_b();
     }

@@ -11,7 +11,9 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 
 public abstract class Container {
@@ -160,6 +162,21 @@ public abstract class Container {
     }
 
     public Slot func_75139_a(int index) { return field_75151_b.get(index); }
+
+    /** A comparator's reading of an inventory block entity: 0 when empty, else 1 plus up to 14 by how full its slots are. */
+    public static int func_178144_a(@Nullable TileEntity tile) {
+        if (!(tile instanceof IInventory)) return 0;
+        IInventory inventory = (IInventory) tile;
+        float fill = 0;
+        boolean any = false;
+        for (int i = 0; i < inventory.func_70302_i_(); i++) {
+            ItemStack stack = inventory.func_70301_a(i);
+            if (stack.func_190926_b()) continue;
+            fill += stack.func_190916_E() / (float) Math.min(inventory.func_70297_j_(), stack.func_77976_d());
+            any = true;
+        }
+        return any ? MathHelper.func_76141_d(fill / inventory.func_70302_i_() * 14) + 1 : 0;
+    }
 
     /** Whether a double click may gather the stack from the slot. */
     public boolean func_94530_a(ItemStack stack, Slot slot) { return true; }
