@@ -29,7 +29,7 @@ public class BlockStateProperties {
     public static final EnumProperty<Half> field_208164_Q = EnumProperty.func_177709_a("half", Half.class);
     public static final EnumProperty<SlabType> field_208145_at = EnumProperty.func_177709_a("type", SlabType.class);
     public static final EnumProperty<StairsShape> field_208146_au = EnumProperty.func_177709_a("shape", StairsShape.class);
-    public static final IntegerProperty field_208168_U = IntegerProperty.func_177719_a("age", 0, 3);
+    public static final IntegerProperty field_208169_V = IntegerProperty.func_177719_a("age", 0, 3);
     public static final IntegerProperty field_208136_ak = IntegerProperty.func_177719_a("power", 0, 15);
     public static final IntegerProperty field_208137_al = IntegerProperty.func_177719_a("stage", 0, 1);
     public static final IntegerProperty field_208138_am = IntegerProperty.func_177719_a("rotation", 0, 15);
