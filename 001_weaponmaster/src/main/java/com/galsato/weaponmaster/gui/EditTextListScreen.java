@@ -148,6 +148,7 @@ public class EditTextListScreen extends Screen {
 				text = getClipboard();
 			else
 				text += getClipboard();
+			text = text.toLowerCase().replace(",", "");
 		} else {
 			// Any other key typed over a selection clears the text first.
 			if (selectText && ModUtils.stringExist(text)) {
@@ -406,7 +407,7 @@ public class EditTextListScreen extends Screen {
 			// With shift the wheel scrolls, and wheel-up lowers hoverValue. Past the end,
 			// hoverValue is pinned so a full page still fits. With 30 entries and 12 rows it is
 			// pinned at 6, and never below 0.
-			if(hoverValue+delta*-1>0 && hoverValue+delta*-1+(field_230709_l_ / 20) * 2<=txtArray.length) {
+			if(hoverValue+delta*-1>=0 && hoverValue+delta*-1+(field_230709_l_ / 20) * 2<=txtArray.length) {
 				hoverValue += delta * -1;
 			}else if(hoverValue+delta*-1 + (field_230709_l_ / 20) * 2 > txtArray.length){
 				hoverValue = txtArray.length - (field_230709_l_ / 20) * 2 < 0 ? 0 : txtArray.length - (field_230709_l_ / 20) * 2;
