@@ -314,6 +314,7 @@ public class UniqueItemSettingScreen extends Screen {
 
         // The parent's setup runs after all widgets have been added.
         super.func_231160_c_();
+        changeTheValuesOfTheButtons();
     }
 
     /**
@@ -443,12 +444,12 @@ public class UniqueItemSettingScreen extends Screen {
             text = "";
         } else if (KeyHelper.isPaste(keyCode)) {
             if (selectText) {
-                text = getClipboard();
+                text = getClipboard().replace(" ", "").replace(",", "");
             } else {
-                text += getClipboard();
+                text += getClipboard().replace(" ", "").replace(",", "");
             }
-        } else {
-            // Any other key clears selected text before it acts, much like typing over a
+        } else if (!isModifierKey(keyCode)) {
+            // Any other non-modifier key clears selected text before it acts, much like typing over a
             // selection.
             if (selectText && ModUtils.stringExist(text)) {
                 text = "";
@@ -474,6 +475,13 @@ public class UniqueItemSettingScreen extends Screen {
             selectText = false;
         }
         return super.func_231046_a_(keyCode, scanCode, modifiers);
+    }
+
+    private static boolean isModifierKey(int keyCode) {
+        return keyCode == GLFW.GLFW_KEY_LEFT_SHIFT || keyCode == GLFW.GLFW_KEY_RIGHT_SHIFT
+                || keyCode == GLFW.GLFW_KEY_LEFT_CONTROL || keyCode == GLFW.GLFW_KEY_RIGHT_CONTROL
+                || keyCode == GLFW.GLFW_KEY_LEFT_ALT || keyCode == GLFW.GLFW_KEY_RIGHT_ALT
+                || keyCode == GLFW.GLFW_KEY_LEFT_SUPER || keyCode == GLFW.GLFW_KEY_RIGHT_SUPER;
     }
 
     /**
@@ -983,7 +991,7 @@ public class UniqueItemSettingScreen extends Screen {
             }
         } else if (ModUtils.stringContains(textFromConfig, " ")) {
             String[] txtArray = textFromConfig.split(" ");
-            if (hoverValue + (delta * -1) > 0 && hoverValue + (delta * -1) + (this.field_230709_l_ / 20) <= txtArray.length) {
+            if (hoverValue + (delta * -1) >= 0 && hoverValue + (delta * -1) + (this.field_230709_l_ / 20) <= txtArray.length) {
                 hoverValue += (delta * -1);
             } else if (hoverValue + (delta * -1) + (this.field_230709_l_ / 20) > txtArray.length) {
                 hoverValue = (txtArray.length - this.field_230709_l_ / 20 < 0 ? 0
