@@ -128,7 +128,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
 
             // Digits are matched with contains, so the rule "1;2" counts hotbar slots 0 and 1. The
             // selected slot and toggled-off slots are never counted.
-            if (moveTypes[slot][0].contains(String.valueOf(j + 1)) && !player.field_71071_by.func_70301_a(j).func_190926_b() && selected != j && toggleSlots[j] == 1) {
+            if (moveTypes[slot][0].contains(String.valueOf(j + 1)) && !player.field_71071_by.func_70301_a(j).func_190926_b() && !blackListed(player.field_71071_by.func_70301_a(j).func_77973_b()) && selected != j && toggleSlots[j] == 1) {
 
                 i++;
             }
@@ -802,37 +802,37 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
             int x = 0;
             if (NumberUtils.isCreatable(txtArray[1])) {
                 // createInteger decodes like Integer.decode, so "0x10" reads as 16 and "010" as 8.
-                x = NumberUtils.createInteger(txtArray[1]);
+                x = decodeOrZero(txtArray[1]);
 
             }
             int y = 0;
             if (NumberUtils.isCreatable(txtArray[2])) {
-                y = NumberUtils.createInteger(txtArray[2]);
+                y = decodeOrZero(txtArray[2]);
 
             }
             int z = 0;
             if (NumberUtils.isCreatable(txtArray[3])) {
-                z = NumberUtils.createInteger(txtArray[3]);
+                z = decodeOrZero(txtArray[3]);
 
             }
             int xrot = 0;
             if (NumberUtils.isCreatable(txtArray[4])) {
-                xrot = NumberUtils.createInteger(txtArray[4]);
+                xrot = decodeOrZero(txtArray[4]);
 
             }
             int yrot = 0;
             if (NumberUtils.isCreatable(txtArray[5])) {
-                yrot = NumberUtils.createInteger(txtArray[5]);
+                yrot = decodeOrZero(txtArray[5]);
 
             }
             int zrot = 0;
             if (NumberUtils.isCreatable(txtArray[6])) {
-                zrot = NumberUtils.createInteger(txtArray[6]);
+                zrot = decodeOrZero(txtArray[6]);
 
             }
             int scale = 0;
             if (NumberUtils.isCreatable(txtArray[7])) {
-                scale = NumberUtils.createInteger(txtArray[7]);
+                scale = decodeOrZero(txtArray[7]);
 
             }
             return new int[]{x, y, z, xrot, yrot, zrot, scale};
@@ -840,5 +840,13 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
         }
         // A string with too few fields gives all zeros.
         return new int[]{0, 0, 0, 0, 0, 0, 0};
+    }
+
+    private static int decodeOrZero(final String s) {
+        try {
+            return NumberUtils.createInteger(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
