@@ -106,35 +106,42 @@ public class RenderHelper {
         if(ModUtils.arrayExist(txtArray,8)) {
             int x = 0;
             if(NumberUtils.isCreatable(txtArray[1])) {
-                x = NumberUtils.createInteger(txtArray[1]);
+                x = parseField(txtArray[1]);
             }
             int y = 0;
             if(NumberUtils.isCreatable(txtArray[2])) {
-                y = NumberUtils.createInteger(txtArray[2]);
+                y = parseField(txtArray[2]);
             }
             int z = 0;
             if(NumberUtils.isCreatable(txtArray[3])) {
-                z = NumberUtils.createInteger(txtArray[3]);
+                z = parseField(txtArray[3]);
             }
             int xrot = 0;
             if(NumberUtils.isCreatable(txtArray[4])) {
-                xrot = NumberUtils.createInteger(txtArray[4]);
+                xrot = parseField(txtArray[4]);
             }
             int yrot = 0;
             if(NumberUtils.isCreatable(txtArray[5])) {
-                yrot = NumberUtils.createInteger(txtArray[5]);
+                yrot = parseField(txtArray[5]);
             }
             int zrot = 0;
             if(NumberUtils.isCreatable(txtArray[6])) {
-                zrot = NumberUtils.createInteger(txtArray[6]);
+                zrot = parseField(txtArray[6]);
             }
             int scale = 0;
             if(NumberUtils.isCreatable(txtArray[7])) {
-                scale = NumberUtils.createInteger(txtArray[7]);
+                scale = parseField(txtArray[7]);
             }
             return new int[]{x,y,z,xrot,yrot,zrot,scale};
         }
         return new int[]{0,0,0,0,0,0,0};
+    }
+    public static int parseField(String s) {
+        try {
+            return NumberUtils.createInteger(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     /**
      * Names are comma-separated and compared exactly with the item's toString(). A null list or a
