@@ -138,7 +138,7 @@ public class ForgeEvents {
                     //if the hotbar holds a ranged weapon, track its ammo in data[10], else make data[10] empty
                     boolean changed = false;
                     // changed is set for any ShootableItem, even when its projectile matches. The
-                    // loop breaks only after sending a new projectile. inventory[10] must never be
+                    // loop breaks at the first ShootableItem. inventory[10] must never be
                     // null here.
                     for (int i = 0; i < 9; i++) {
                         if (data.inventory[i] != null) {
@@ -156,6 +156,7 @@ public class ForgeEvents {
                                     }
                                     break;
                                 }
+                                break;
                             }
                         }
                     }
