@@ -44,7 +44,7 @@ public class GetServerConfigSettingsSPacket {
 				PlayerData data = ((IPlayerData) sender).getPlayerData();
 				if (data != null) {
 					if(ConfigHolder.COMMON.positions != null) {
-						for (int i=0; i<ConfigHolder.COMMON.positions.length; i++)
+						for (int i=0; i<Math.min(ConfigHolder.COMMON.positions.length, data.positions.length); i++)
 						{
 							data.positions[i] = ConfigHolder.COMMON.positions[i].get();
 						}
