@@ -39,6 +39,7 @@ public class PositionsSPacket {
 						data.positions = value;
 						if(ConfigHolder.COMMON.CAN_CHANGE_POS_AND_ROT.get() == false) {
 							if(ConfigHolder.COMMON.positions != null) {
+								data.positions = new int[ConfigHolder.COMMON.positions.length];
 								for (int i=0; i<ConfigHolder.COMMON.positions.length && i<data.positions.length; i++)
 								{
 									data.positions[i] = ConfigHolder.COMMON.positions[i].get();
