@@ -35,7 +35,7 @@ public class ScaleSPacket {
 			if (!sender.func_71121_q().func_201670_d()) {
 				PlayerData data = ((IPlayerData)sender).getPlayerData();
 				if (data != null) {
-					if(value != null) {
+					if(value != null && (data.scale == null || value.length == data.scale.length)) {
 						data.scale = value;
 						if(ConfigHolder.COMMON.CAN_CHANGE_SCALE.get() == false) {
 							if(ConfigHolder.COMMON.scale != null) {
