@@ -57,7 +57,7 @@ public interface IRecipeInventory<C extends Container & IRecipeContainer<R, ?>, 
 
     default <I extends IInventory, S extends IRecipe<I>> Optional<R> getRecipe(World world) {
         // This inventory itself is passed to the recipe manager as the crafting input.
-        return world.func_199532_z().func_215371_a(getRecipeType(), this, world);
+        return (Optional<R>) (Optional<?>) world.func_199532_z().func_215371_a((IRecipeType<S>) (IRecipeType<?>) getRecipeType(), (I) this, world);
     }
 
     /**
