@@ -63,7 +63,12 @@ public abstract class InventoryBlockEntity<C extends Container> extends Lockable
 
     public ItemStackHandler getItemHandler() {
         // A new handler is built on each call around whatever list items holds at that moment.
-        return new ItemStackHandler(items);
+        return new ItemStackHandler(items) {
+            @Override
+            protected void onContentsChanged(int slot) {
+                InventoryBlockEntity.this.func_70296_d();
+            }
+        };
     }
 
     /**
