@@ -137,7 +137,7 @@ public abstract class Config {
     public <K, V> Map<K, V> getMap(String name, BiFunction<String, String, Pair<K, V>> decoder) {
         String mapAsString = formatCollection(getString(name));
         List<String> entriesAsStrings = Arrays.asList(mapAsString.split(","));
-        List<Pair<K, V>> pairs = entriesAsStrings.stream().map(entry -> {
+        List<Pair<K, V>> pairs = entriesAsStrings.stream().filter(entry -> !entry.isEmpty()).map(entry -> {
             String[] pair = entry.split("->");
             return decoder.apply(pair[0], pair[1]);
         }).collect(Collectors.toList());
