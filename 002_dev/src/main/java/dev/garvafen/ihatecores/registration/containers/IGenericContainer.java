@@ -195,10 +195,6 @@ public interface IGenericContainer<I extends IInventory> extends IHasWorldPos {
             ItemStack copyStack = stack.func_77946_l();
             boolean hasShiftDown = player.func_225608_bj_();
 
-            // Without shift, the slot's take handler runs before the move.
-            if (!hasShiftDown)
-                slot.func_190901_a(player, stack);
-
             // Player slots move into the container slots from 36 to the end; container slots move
             // into the player range 0 to 36.
             if (index < 36) {
@@ -206,6 +202,10 @@ public interface IGenericContainer<I extends IInventory> extends IHasWorldPos {
                     return ItemStack.field_190927_a;
             } else if (!moveItemStackTo2(stack, 0, 36, getPlayerInventoryFillOrder().get()))
                 return ItemStack.field_190927_a;
+
+            // Without shift, the slot's take handler runs after a successful move.
+            if (!hasShiftDown)
+                slot.func_190901_a(player, copyStack);
 
             if (hasShiftDown)
                 slot.func_75220_a(stack, copyStack);
