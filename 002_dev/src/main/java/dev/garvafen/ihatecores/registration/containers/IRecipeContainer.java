@@ -184,7 +184,7 @@ public interface IRecipeContainer<R extends IRecipe<I>, I extends IInventory> ex
         // container id.
         if (player instanceof ServerPlayerEntity && index >= 0)
             ((ServerPlayerEntity)player).field_71135_a.func_147359_a(
-                    new SSetSlotPacket(player.field_71070_bA.field_75152_c, index, stack));
+                    new SSetSlotPacket(player.field_71070_bA.field_75152_c, slot.field_75222_d, stack));
 
         // The inventory is written on both the client and the server side.
         slot.field_75224_c.func_70299_a(index, stack);
