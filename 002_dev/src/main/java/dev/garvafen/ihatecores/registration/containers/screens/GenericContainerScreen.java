@@ -78,8 +78,8 @@ public abstract class GenericContainerScreen<C extends Container> extends Contai
         IRecipeContainer<?, ?> recMenu = (IRecipeContainer<?, ?>) this.field_147002_h;
 
         // Shift those recipes!
-        if (this.field_147006_u != null && this.field_147006_u.getSlotIndex() == recMenu.getResultSlot().getSlotIndex()) {
-            // Reached only while the hovered slot's index equals the result slot's index. Negative
+        if (this.field_147006_u != null && this.field_147006_u == recMenu.getResultSlot()) {
+            // Reached only while the hovered slot is the result slot itself. Negative
             // sensitivity selects +1, while zero or positive selects -1. No bounds are applied
             // here.
             int increment;
