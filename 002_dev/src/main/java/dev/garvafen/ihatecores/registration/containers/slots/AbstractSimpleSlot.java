@@ -34,8 +34,8 @@ public abstract class AbstractSimpleSlot extends Slot {
 	protected BiFunction<ResourceLocation, ResourceLocation, Slot> setBackground = null;
 	
 	/**
-	 * Stays null when the constructor gets a null playerIn. func_75218_e dereferences it, so such
-	 * slots must not reach that method.
+	 * Stays null when the constructor gets a null playerIn. func_75218_e then skips notifying the
+	 * player's open container.
 	 */
 	protected PlayerEntity player;
 	
@@ -102,7 +102,9 @@ public abstract class AbstractSimpleSlot extends Slot {
 		if (this.setChanged != null) {
 			this.setChanged.run();
 		}
-		this.player.field_71070_bA.func_75130_a(field_75224_c);
+		if (this.player != null) {
+			this.player.field_71070_bA.func_75130_a(field_75224_c);
+		}
 		super.func_75218_e();
 	}
 	
