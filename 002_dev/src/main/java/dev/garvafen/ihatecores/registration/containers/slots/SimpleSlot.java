@@ -108,7 +108,14 @@ public class SimpleSlot extends AbstractSimpleSlot {
 			public Slot setBackground(ResourceLocation name, ResourceLocation texture) {
 				return this.internal.setBackground(name,texture);
 			}
-		};
+			
+			@Override
+			protected ItemStack sendPacket(ItemStack stack) {
+				// The wrapper is never added to the container, so it sends under the wrapped slot's number
+				this.field_75222_d = this.internal.field_75222_d;
+				return super.sendPacket(stack);
+			}
+		}.setSlot(slot.getSlotIndex());
 	}
 	
 	/**
@@ -160,7 +167,7 @@ public class SimpleSlot extends AbstractSimpleSlot {
 			int id = this.field_75225_a;
 			
 			if (id >= 0) {
-				((ServerPlayerEntity) this.player).field_71135_a.func_147359_a(new SSetSlotPacket(this.player.field_71070_bA.field_75152_c, id, stack));
+				((ServerPlayerEntity) this.player).field_71135_a.func_147359_a(new SSetSlotPacket(this.player.field_71070_bA.field_75152_c, this.field_75222_d, stack));
 			}
 		}
 		
