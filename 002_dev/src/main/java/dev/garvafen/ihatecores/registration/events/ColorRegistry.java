@@ -22,19 +22,20 @@ import net.minecraftforge.fml.DistExecutor;
  */
 public class ColorRegistry {
     /**
-     * Keyed by wrapper, so putting the same wrapper again replaces its earlier target.
+     * The item queue is keyed by wrapper, so putting the same wrapper again replaces its earlier
+     * target; the block queue is keyed by block.
      * LinkedHashMap keeps handlers in the order they were queued.
      */
     private final Map<IItemColorWrapper, IItemProvider> itemProviderQueue = new LinkedHashMap<>();
-    private final Map<IBlockColorWrapper, Block> blockQueue = new LinkedHashMap<>();
+    private final Map<Block, IBlockColorWrapper> blockQueue = new LinkedHashMap<>();
 
     public void register(ColorHandlerEvent.Item event) {
         // Runs only on the physical client; on a dedicated server the queues are never drained.
         DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
             final BlockColors blockColors = event.getBlockColors();
             final ItemColors itemColors = event.getItemColors();
-            blockQueue.forEach((iBlockColorWrapper, block) -> {
-                // The maps accept a null key, so a null wrapper is skipped here rather than passed
+            blockQueue.forEach((block, iBlockColorWrapper) -> {
+                // The maps accept a null value, so a null wrapper is skipped here rather than passed
                 // on.
                 if (iBlockColorWrapper == null) {
                     return;
@@ -71,7 +72,7 @@ public class ColorRegistry {
     }
 
     public void register(Block block, IBlockColorWrapper iBlockColorWrapper) {
-        this.blockQueue.put(iBlockColorWrapper, block);
+        this.blockQueue.put(block, iBlockColorWrapper);
     }
 
     /**
