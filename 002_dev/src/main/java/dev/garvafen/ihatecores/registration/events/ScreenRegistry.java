@@ -44,7 +44,11 @@ public class ScreenRegistry implements StartupEventHandler {
      * Builds the screen from the factory registered for this container's type.
      */
     public static <C extends Container, S extends Screen & IHasContainer<C>> Optional<S> getScreen(C container, PlayerInventory pInv, ITextComponent displayName) {
-        return GenericsUtil.tryCast(SCREENS.get(container.func_216957_a())
+        TriFunction<Container,PlayerInventory,ITextComponent, Screen> factory = SCREENS.get(container.func_216957_a());
+        if (factory == null) {
+            return Optional.empty();
+        }
+        return GenericsUtil.tryCast(factory
                 .apply(container, pInv, displayName));
     }
 }
