@@ -98,6 +98,8 @@ public class SchematicFeature<FC extends ISchematicFeatureConfig<FC>> extends Fu
     )
     {
         List<Template> templates = getTemplates(reader, config);
+        // A schematic the template manager does not know gives a null template; nothing is placed.
+        if (templates.contains(null)) return false;
 
         // The stream is collected before anything is placed, so the config draws all its positions
         // from the Random before placement uses it.
