@@ -4,6 +4,7 @@ import com.mojang.serialization.Codec;
 
 import dev.garvafen.ihatecores.registration.features.configs.ISchematicFeatureConfigOLD;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ public class SchematicFeatureOLD<FC extends ISchematicFeatureConfigOLD<FC>> exte
      * Keyed by the config object, so lookups rely on the config's equals and hashCode. Nothing in
      * this class removes entries.
      */
-    protected Map<FC, Template> cachedTemplates = new HashMap<>();
+    protected Map<FC, Template> cachedTemplates = Collections.synchronizedMap(new HashMap<>());
 
     public SchematicFeatureOLD(Codec<FC> codec, GenerationStage.Decoration stage)
     {
@@ -114,6 +115,7 @@ public class SchematicFeatureOLD<FC extends ISchematicFeatureConfigOLD<FC>> exte
 
             // Allow the config to decorate if needed
             success = config.decorateSchematic(reader, generator, random, original, template, nbt);
+            if (!success) return false;
         }
 
         return success;
