@@ -213,8 +213,8 @@ public class CustomVegetalConfig extends SchematicFeatureConfig<CustomVegetalCon
         switch(times)
         {
             default: return pos;
-            case 1: rel = new BlockPos(rel.func_177952_p(), rel.func_177956_o(), -rel.func_177958_n());
-            case 2: rel = new BlockPos(-rel.func_177958_n(), rel.func_177956_o(), -rel.func_177952_p());
+            case 1: rel = new BlockPos(rel.func_177952_p(), rel.func_177956_o(), -rel.func_177958_n()); break;
+            case 2: rel = new BlockPos(-rel.func_177958_n(), rel.func_177956_o(), -rel.func_177952_p()); break;
             case 3: rel = new BlockPos(-rel.func_177952_p(), rel.func_177956_o(), rel.func_177958_n());
         }
 
