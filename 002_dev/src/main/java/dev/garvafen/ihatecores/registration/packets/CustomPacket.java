@@ -1,6 +1,6 @@
 package dev.garvafen.ihatecores.registration.packets;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -23,7 +23,7 @@ public class CustomPacket extends NbtPacket
 		return nbt;
 	}
 
-	protected final static Map<UUID, Consumer<NetworkContext>> queue = new HashMap<>();
+	protected final static Map<UUID, Consumer<NetworkContext>> queue = new ConcurrentHashMap<>();
 	
 	public CustomPacket(CompoundNBT nbt)
 	{
