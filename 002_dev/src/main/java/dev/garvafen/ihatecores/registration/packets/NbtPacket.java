@@ -24,7 +24,7 @@ public abstract class NbtPacket
 	 * Refills this same instance. PacketMap decodes every incoming message into the one registered
 	 * object.
 	 */
-	public void decode(PacketBuffer buffer)
+	public synchronized void decode(PacketBuffer buffer)
 	{
 		nbt = buffer.func_150793_b();
 	}
@@ -37,9 +37,19 @@ public abstract class NbtPacket
 	 */
 	public void handle(Supplier<NetworkEvent.Context> supplier)
 	{
-		if (!validateNbt(nbt)) return;
+		CompoundNBT received;
+		synchronized (this) { received = nbt; }
+		if (!validateNbt(received)) return;
 		NetworkEvent.Context context = supplier.get();
-		context.enqueueWork(() -> handle(new NetworkContext(context)));
+		context.enqueueWork(() -> {
+			synchronized (this)
+			{
+				CompoundNBT latest = nbt;
+				nbt = received;
+				try { handle(new NetworkContext(context)); }
+				finally { nbt = latest; }
+			}
+		});
 		context.setPacketHandled(true);
 	}
 	
