@@ -32,8 +32,10 @@ public class RecipeUtil {
     //region Ingredient Nbt
 
     public static Ingredient ingredientFromNbt(CompoundNBT nbt) {
-        // Turns the compound into JSON and parses it as a vanilla ingredient JSON.
-        return Ingredient.func_199802_a(jsonObjectFromNbt(nbt));
+        // Reads back the "items" list written by ingredientToNbt as the matching stacks.
+        return Ingredient.func_193369_a(nbt.func_150295_c("items", NbtTypes.COMPOUND.get()).stream()
+                .map(tag -> ItemStack.func_199557_a((CompoundNBT) tag))
+                .toArray(ItemStack[]::new));
     }
 
     /**
