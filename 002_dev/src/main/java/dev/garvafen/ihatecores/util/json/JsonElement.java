@@ -1,6 +1,7 @@
 package dev.garvafen.ihatecores.util.json;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,6 +67,7 @@ public abstract class JsonElement {
             Files.write(p, toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         return this;
     }
