@@ -59,7 +59,7 @@ public class FormattedCompoundNBT extends CompoundNBT {
 
     @Override
     public CompoundNBT func_74737_b() {
-        return format(super.func_74737_b(), formatter);
+        return format(super.func_74737_b(), key -> key).setFormatter(formatter);
     }
 
     @Override
