@@ -36,7 +36,9 @@ public class ObjectSerializer {
     }
 
     public static String encodeString(Object object) {
-        return Base64.getEncoder().encodeToString(encodeByteArray(object));
+        byte[] array = encodeByteArray(object);
+        if (array == null) return null;
+        return Base64.getEncoder().encodeToString(array);
     }
 
     public static <T> T decodeString(Class<T> clazz, String string) {
