@@ -49,16 +49,17 @@ public abstract class GenericDirectionalLightBlock extends GenericLightBlock {
 		// Reads the block one step behind the clicked face, the one this block would attach to.
 		Direction direction = use.func_196000_l();
 		BlockState blockstate = use.func_195991_k().func_180495_p(use.func_195995_a().func_177972_a(direction.func_176734_d()));
-		if (blockstate.func_196955_c(use.func_195991_k(), use.func_195995_a())) {
-			// Against another of this block already facing the clicked direction, the new one
-			// faces the opposite way and keeps field_208190_q false. Otherwise it faces the
-			// clicked direction, with field_208190_q taken from func_175640_z at the new position.
-			return blockstate.func_203425_a(this) && blockstate.func_177229_b(ModBlockStateProperties.field_208155_H) == direction ?
-				func_176223_P().func_206870_a(ModBlockStateProperties.field_208155_H, direction.func_176734_d()) :
-				func_176223_P().func_206870_a(ModBlockStateProperties.field_208155_H, direction).func_206870_a(
-					ModBlockStateProperties.field_208190_q,
-					use.func_195991_k().func_175640_z(use.func_195995_a())
-				);
+		// Against another of this block already facing the clicked direction, the new one
+		// faces the opposite way and keeps field_208190_q false. Otherwise it faces the
+		// clicked direction, with field_208190_q taken from func_175640_z at the new position.
+		BlockState placed = blockstate.func_203425_a(this) && blockstate.func_177229_b(ModBlockStateProperties.field_208155_H) == direction ?
+			func_176223_P().func_206870_a(ModBlockStateProperties.field_208155_H, direction.func_176734_d()) :
+			func_176223_P().func_206870_a(ModBlockStateProperties.field_208155_H, direction).func_206870_a(
+				ModBlockStateProperties.field_208190_q,
+				use.func_195991_k().func_175640_z(use.func_195995_a())
+			);
+		if (placed.func_196955_c(use.func_195991_k(), use.func_195995_a())) {
+			return placed;
 		} else {
 			// With no state to place, nothing is placed.
 			return null;
