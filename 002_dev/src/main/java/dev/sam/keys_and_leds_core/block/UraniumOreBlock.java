@@ -91,11 +91,10 @@ public class UraniumOreBlock extends Block {
     public ActionResultType func_225533_a_(
             BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult trace
     ) {
-        // On the client nothing changes and PASS is returned. The swap happens only on the server.
-        if (world.field_72995_K) return ActionResultType.PASS;
+        // On the client nothing changes. The swap happens only on the server.
         // The block is replaced before the held item is inspected, so it ends up exposed even when
         // PASS is returned.
-        interact(state, world, pos);
+        if (!world.field_72995_K) interact(state, world, pos);
         ItemStack itemstack = player.func_184586_b(hand);
         // PASS lets a held BlockItem continue its own use when its use context's func_196011_b is
         // true. Every other case returns SUCCESS.
