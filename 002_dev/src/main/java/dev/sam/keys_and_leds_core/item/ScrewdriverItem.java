@@ -52,7 +52,8 @@ public class ScrewdriverItem extends Item implements IVanishable {
     }
 
     /**
-     * IScrewable blocks are screwed first, before any ILightable handling. A null player is
+     * IScrewable blocks are screwed first, before any ILightable handling, except for a player
+     * not sneaking on a non-lamp ILightable block, which is screwed in that branch. A null player is
      * checked only in the non-lamp ILightable branch, so the screw above has already run by then.
      */
     protected ActionResultType screw(ItemUseContext use) {
@@ -63,7 +64,8 @@ public class ScrewdriverItem extends Item implements IVanishable {
         Block block = state.func_177230_c();
         Hand hand = use.func_221531_n();
 
-        if (block instanceof IScrewable) {
+        if (block instanceof IScrewable && !(block instanceof ILightable && !(block instanceof RedstoneLampBlock)
+                && player != null && !player.func_225608_bj_())) {
             ((IScrewable) block).screw(use);
         }
 
