@@ -45,15 +45,18 @@ public class ElectricLanternBlock extends GenericLightBlock {
 
     @Override
     public BlockState func_196258_a(BlockItemUseContext context) {
-        // The looking directions come nearest first. The first vertical one decides: UP means the
-        // player looks up, so the lantern hangs.
+        // The looking directions come nearest first. The first vertical one with valid support
+        // decides: UP means the player looks up, so the lantern hangs.
         Direction[] directions = context.func_196009_e();
 
         for (Direction direction : directions) {
             if (direction.func_176740_k() == Direction.Axis.Y) {
                 // The lantern starts lit when the spot it is placed in already gets redstone
                 // power.
-                return this.func_176223_P().func_206870_a(BlockStateProperties.field_222514_j, direction == Direction.UP).func_206870_a(BlockStateProperties.field_208190_q, context.func_195991_k().func_175640_z(context.func_195995_a()));
+                BlockState blockstate = this.func_176223_P().func_206870_a(BlockStateProperties.field_222514_j, direction == Direction.UP).func_206870_a(BlockStateProperties.field_208190_q, context.func_195991_k().func_175640_z(context.func_195995_a()));
+                if (this.func_196260_a(blockstate, context.func_195991_k(), context.func_195995_a())) {
+                    return blockstate;
+                }
             }
         }
 
