@@ -21,6 +21,7 @@ import net.minecraft.entity.monster.piglin.PiglinTasks;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryHelper;
+import net.minecraft.inventory.container.Container;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.ItemStack;
 import net.minecraft.state.BooleanProperty;
@@ -157,6 +158,11 @@ public class MailboxBlock extends HorizontalBlock {
 
     public boolean func_149740_M(BlockState state) {
         return true;
+    }
+
+    @Override
+    public int func_180641_l(BlockState state, World world, BlockPos pos) {
+        return Container.func_178144_a(world.func_175625_s(pos));
     }
 
     public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
