@@ -78,21 +78,23 @@ public class NightDetectorBlock extends Block {
         // This is the block behind the clicked face, the one the new detector would attach to.
         BlockState blockstate = use.func_195991_k().func_180495_p(use.func_195995_a().func_177972_a(direction.func_176734_d()));
 
-        if (blockstate.func_196955_c(use.func_195991_k(), use.func_195995_a())) {
-            // Clicking another detector on the face it points out of flips the new one to the
-            // opposite direction. Otherwise facing is the clicked face. The power flag is worked
-            // out here, so the detector starts in the right state.
-            return blockstate.func_203425_a(this) && blockstate.func_177229_b(BlockStateProperties.field_208155_H) == direction ?
-                    this.func_176223_P()
-                            .func_206870_a(BlockStateProperties.field_208155_H, direction.func_176734_d())
-                            .func_206870_a(BlockStateProperties.field_208194_u,
-                                    shouldBePowered(use.func_195991_k(), use.func_195995_a())) :
-                    this.func_176223_P()
-                            .func_206870_a(BlockStateProperties.field_208155_H, direction)
-                            .func_206870_a(BlockStateProperties.field_208194_u,
-                                    shouldBePowered(use.func_195991_k(), use.func_195995_a()));
+        // Clicking another detector on the face it points out of flips the new one to the
+        // opposite direction. Otherwise facing is the clicked face. The power flag is worked
+        // out here, so the detector starts in the right state.
+        BlockState placed = blockstate.func_203425_a(this) && blockstate.func_177229_b(BlockStateProperties.field_208155_H) == direction ?
+                this.func_176223_P()
+                        .func_206870_a(BlockStateProperties.field_208155_H, direction.func_176734_d())
+                        .func_206870_a(BlockStateProperties.field_208194_u,
+                                shouldBePowered(use.func_195991_k(), use.func_195995_a())) :
+                this.func_176223_P()
+                        .func_206870_a(BlockStateProperties.field_208155_H, direction)
+                        .func_206870_a(BlockStateProperties.field_208194_u,
+                                shouldBePowered(use.func_195991_k(), use.func_195995_a()));
+
+        if (placed.func_196955_c(use.func_195991_k(), use.func_195995_a())) {
+            return placed;
         } else {
-            // Null refuses the placement when the check on the neighbouring state fails.
+            // Null refuses the placement when the new detector would have no support.
             return null;
         }
     }
