@@ -97,9 +97,10 @@ public class RectangleWallLightBlock extends GenericLightBlock {
     @Override
     public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
         // The wall is the block opposite the facing. Support holds only while func_200015_d is
-        // true for that state at the light's position.
-        BlockState wall = worldReader.func_180495_p(pos.func_177972_a(state.func_177229_b(ModBlockStateProperties.field_208157_J).func_176734_d()));
-        return wall.func_200015_d(worldReader, pos);
+        // true for that state at the wall's position.
+        BlockPos wallPos = pos.func_177972_a(state.func_177229_b(ModBlockStateProperties.field_208157_J).func_176734_d());
+        BlockState wall = worldReader.func_180495_p(wallPos);
+        return wall.func_200015_d(worldReader, wallPos);
     }
 
     @Override
