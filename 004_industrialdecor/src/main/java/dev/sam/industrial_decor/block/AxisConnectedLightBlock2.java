@@ -63,10 +63,10 @@ public class AxisConnectedLightBlock2 extends GenericLightBlock
         // checking that the clicked block is this block, because reading the property from another
         // block would throw.
         Direction.Axis axisInDirection = world.func_180495_p(pos.func_177972_a(oppositeClickedDir)).func_177229_b(BlockStateProperties.field_208199_z);
-        // The neighbour pair follows the clicked block's axis, not blockAxis. With Z the pair is
+        // The neighbour pair follows blockAxis, the new block's own axis. With Z the pair is
         // func_177968_d and func_177978_c. Otherwise it is func_177976_e and func_177974_f.
-        BlockPos pos1 = axisInDirection == Direction.Axis.Z ? pos.func_177968_d() : pos.func_177976_e();
-        BlockPos pos2 = axisInDirection == Direction.Axis.Z ? pos.func_177978_c() : pos.func_177974_f();
+        BlockPos pos1 = blockAxis == Direction.Axis.Z ? pos.func_177968_d() : pos.func_177976_e();
+        BlockPos pos2 = blockAxis == Direction.Axis.Z ? pos.func_177978_c() : pos.func_177974_f();
         BlockState otherState1 = world.func_180495_p(pos1);
         BlockState otherState2 = world.func_180495_p(pos2);
 
