@@ -171,7 +171,7 @@ public class ElectronicBellBlock extends Block implements IScrewable {
 	public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
 		final BlockPos blockpos = pos.func_177977_b();
 		// Supported only by the block directly below.
-		return func_220055_a(worldReader, blockpos, Direction.DOWN);
+		return func_220055_a(worldReader, blockpos, Direction.UP);
 	}
 
 	@Override
