@@ -109,8 +109,9 @@ public class GenericSignBlock extends HorizontalBlock implements BlockWithCustom
     public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) {
         // The supporting block is the neighbour on the side opposite the facing, which is where
         // the plate shapes sit.
-        BlockState wall = world.func_180495_p(pos.func_177972_a(state.func_177229_b(field_185512_D).func_176734_d()));
-        return wall.func_200015_d(world, pos);
+        BlockPos wallPos = pos.func_177972_a(state.func_177229_b(field_185512_D).func_176734_d());
+        BlockState wall = world.func_180495_p(wallPos);
+        return wall.func_200015_d(world, wallPos);
     }
 
     @Override
