@@ -215,12 +215,12 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable, 
 
         // Add the main switch stand and remove or add right and left positions if necessary
         world.func_180501_a(mainPos, mainSwitchStand, 3);
-        // On placement (place true), only a matching stand part is removed. Otherwise the position
-        // on the side not in use is cleared unconditionally, even if another block stands there.
-        if (state.func_177229_b(ModBlockStateProperties.SIDE) != Sides.RIGHT && (rightBlock instanceof GenericSwitchStand && rightState.func_177229_b(ModBlockStateProperties.SWITCH_STAND) == SwitchStand.RIGHT_POS || !place)) {
+        // On the side not in use, only a matching stand part is removed, so any other block
+        // standing there is kept.
+        if (state.func_177229_b(ModBlockStateProperties.SIDE) != Sides.RIGHT && (rightBlock instanceof GenericSwitchStand && rightState.func_177229_b(ModBlockStateProperties.SWITCH_STAND) == SwitchStand.RIGHT_POS)) {
             world.func_180501_a(rightPos, Blocks.field_150350_a.func_176223_P(), 3);
         }
-        if (state.func_177229_b(ModBlockStateProperties.SIDE) != Sides.LEFT && (leftBlock instanceof GenericSwitchStand && leftState.func_177229_b(ModBlockStateProperties.SWITCH_STAND) == SwitchStand.LEFT_POS || !place)) {
+        if (state.func_177229_b(ModBlockStateProperties.SIDE) != Sides.LEFT && (leftBlock instanceof GenericSwitchStand && leftState.func_177229_b(ModBlockStateProperties.SWITCH_STAND) == SwitchStand.LEFT_POS)) {
             world.func_180501_a(leftPos, Blocks.field_150350_a.func_176223_P(), 3);
         }
         // The chosen side is written after the clearing above, so it always ends up holding the
