@@ -216,10 +216,10 @@ public class SteelPostCrossingBaseBlock extends SteelPostBaseBlock
         BlockState state = world.func_180495_p(pos);
         BlockState updated = state.func_235896_a_(ModBlockStateProperties.ARM_DELAY);
         boolean neighborPowered = world.func_175640_z(pos);
-        world.func_175656_a(pos, updated
+        updated = updated
                 .func_206870_a(ModBlockStateProperties.field_208194_u, neighborPowered)
-                .func_206870_a(ModBlockStateProperties.START, neighborPowered)
-        );
+                .func_206870_a(ModBlockStateProperties.START, neighborPowered);
+        world.func_175656_a(pos, updated);
         setupData(updated, world, pos, pos);
     }
 
