@@ -78,7 +78,7 @@ public class SignPostRenderer extends TileEntityRenderer<SignPostBlockEntity> {
 		BlockRendererDispatcher renderer = Minecraft.func_71410_x().func_175602_ab();
 		renderer.func_228791_a_(signState, stack, buffer, lightColor, overlay);
 		// Render the rear prongs if needed
-		if (rotation % 4 != 0 || this.isCutoutLike(state)) {
+		if (rotation % 4 != 0 || this.isCutoutLike(signState)) {
 			// The extra offset and half turn apply only inside this pair of calls, so the closing
 			// call restores the sign's transform.
 			stack.func_227860_a_();
