@@ -161,12 +161,13 @@ public class SignWorkbenchScreen extends GenericContainerScreen<SignWorkbenchCon
     protected void scrollRows(int rows) {
         getRecipe().ifPresent(recipe -> {
             NonNullList<ItemStack> results = recipe.getResults();
-            // Rows are counted by integer division. With 12 results, totalRows = 4, and across the
-            // 56 px click area rowHeight = 14 px per wheel step.
-            int totalRows = results.size() / 3;
-            Rectangle bounds = getScrollTroughClickBounds();
+            // Rows past the first two are counted as in getResultRow. With 12 results, totalRows = 2,
+            // and across the 41 px trough rowHeight = 20.5 px per wheel step.
+            float totalRows = (results.size() - 6) / 3f;
+            Rectangle bounds = getScrollTroughBounds();
             float rowHeight = (float) bounds.height / totalRows;
-            setScrollButtonY(scrollButtonY + (int) (rowHeight * rows), results);
+            int row = getResultRow(results.size()) + rows;
+            setScrollButtonY(bounds.y + (int) Math.ceil(row * rowHeight), results);
         });
     }
 
