@@ -51,7 +51,8 @@ public class SteelPostSignalBlockEntity extends SteelPostBlockEntity implements 
     }
 
     public double func_145833_n() {
-        // Render distance in chunks times 16 gives blocks: 10 chunks gives 160.
-        return DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> Minecraft.func_71410_x().field_71474_y.field_151451_c * 16);
+        // Render distance in chunks times 16 gives blocks: 10 chunks gives 160. The caller expects it squared.
+        double distance = DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> Minecraft.func_71410_x().field_71474_y.field_151451_c * 16);
+        return distance * distance;
     }
 }
