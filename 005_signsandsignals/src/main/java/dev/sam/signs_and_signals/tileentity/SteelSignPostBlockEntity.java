@@ -152,6 +152,7 @@ public class SteelSignPostBlockEntity extends SteelPostBlockEntity implements IH
 
     public double func_145833_n() {
         // Chunks times 16 gives blocks: 8 chunks gives 128. This is read on the client only.
-        return DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> Minecraft.func_71410_x().field_71474_y.field_151451_c * 16);
+        double distance = DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> Minecraft.func_71410_x().field_71474_y.field_151451_c * 16);
+        return distance * distance;
     }
 }
