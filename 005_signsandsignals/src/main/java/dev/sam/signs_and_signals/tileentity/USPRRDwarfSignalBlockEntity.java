@@ -46,7 +46,7 @@ public class USPRRDwarfSignalBlockEntity extends TileEntity implements IHasCusto
 
     @Override
     public double func_145833_n() {
-        // Multiplies field_151451_c by 16; for example, 12 gives 192.
-        return DistExecutor.<Integer>unsafeCallWhenOn(Dist.CLIENT, () -> () -> Minecraft.func_71410_x().field_71474_y.field_151451_c * 16);
+        // Multiplies field_151451_c by 16 and squares it; for example, 12 gives 36864.
+        return Math.pow(DistExecutor.<Integer>unsafeCallWhenOn(Dist.CLIENT, () -> () -> Minecraft.func_71410_x().field_71474_y.field_151451_c * 16), 2);
     }
 }
