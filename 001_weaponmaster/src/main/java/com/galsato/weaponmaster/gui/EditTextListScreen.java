@@ -23,6 +23,8 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Edits one comma-separated list, whitelist or blacklist, held in ClientOnlyForgeSetup. The
  * literal "empty" marks a list with no entries and is never drawn.
@@ -149,8 +151,9 @@ public class EditTextListScreen extends Screen {
 			else
 				text += getClipboard();
 			text = text.toLowerCase().replace(",", "");
-		} else {
-			// Any other key typed over a selection clears the text first.
+		} else if (keyCode < GLFW.GLFW_KEY_LEFT_SHIFT || keyCode > GLFW.GLFW_KEY_RIGHT_SUPER) {
+			// Any other key typed over a selection clears the text first; a modifier key alone
+			// (shift, control, alt, super) does not.
 			if (selectText && ModUtils.stringExist(text)) {
 				text = "";
 			}
