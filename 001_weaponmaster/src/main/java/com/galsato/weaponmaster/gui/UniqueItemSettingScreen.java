@@ -5,6 +5,7 @@ import com.galsato.weaponmaster.gui.normalbutton.Button;
 import com.galsato.weaponmaster.gui.slider.NewForgeSlider;
 import com.galsato.weaponmaster.gui.smallButton.SmallButton;
 import com.galsato.weaponmaster.gui.togglebutton.ToggleButton;
+import com.galsato.weaponmaster.itemlayers.RenderHelper;
 import com.galsato.weaponmaster.setup.KeyHandler;
 import com.galsato.weaponmaster.setup.configs.ConfigHolder;
 import com.galsato.weaponmaster.setup.events_on_client.ClientOnlyForgeSetup;
@@ -890,7 +891,7 @@ public class UniqueItemSettingScreen extends Screen {
 
     /**
      * Loads the selected entry into the sliders and slot buttons. A field 1 to 7 that is not a
-     * number loads as 0.
+     * whole number that fits an int loads as 0.
      */
     public void changeTheValuesOfTheButtons() {
         if (ModUtils.stringContains(selectedText, ",")) {
@@ -898,31 +899,31 @@ public class UniqueItemSettingScreen extends Screen {
             if (ModUtils.arrayExist(txtArray, 9)) {
                 int x = 0;
                 if (NumberUtils.isCreatable(txtArray[1])) {
-                    x = NumberUtils.createInteger(txtArray[1]);
+                    x = RenderHelper.parseField(txtArray[1]);
                 }
                 int y = 0;
                 if (NumberUtils.isCreatable(txtArray[2])) {
-                    y = NumberUtils.createInteger(txtArray[2]);
+                    y = RenderHelper.parseField(txtArray[2]);
                 }
                 int z = 0;
                 if (NumberUtils.isCreatable(txtArray[3])) {
-                    z = NumberUtils.createInteger(txtArray[3]);
+                    z = RenderHelper.parseField(txtArray[3]);
                 }
                 int xrot = 0;
                 if (NumberUtils.isCreatable(txtArray[4])) {
-                    xrot = NumberUtils.createInteger(txtArray[4]);
+                    xrot = RenderHelper.parseField(txtArray[4]);
                 }
                 int yrot = 0;
                 if (NumberUtils.isCreatable(txtArray[5])) {
-                    yrot = NumberUtils.createInteger(txtArray[5]);
+                    yrot = RenderHelper.parseField(txtArray[5]);
                 }
                 int zrot = 0;
                 if (NumberUtils.isCreatable(txtArray[6])) {
-                    zrot = NumberUtils.createInteger(txtArray[6]);
+                    zrot = RenderHelper.parseField(txtArray[6]);
                 }
                 int scale = 0;
                 if (NumberUtils.isCreatable(txtArray[7])) {
-                    scale = NumberUtils.createInteger(txtArray[7]);
+                    scale = RenderHelper.parseField(txtArray[7]);
                 }
 
                 // The sliders are set before selectSlot runs. selectSlot calls setData, which
