@@ -39,6 +39,7 @@ public class RotationsSPacket {
 						data.rotations = value;
 						if(ConfigHolder.COMMON.CAN_CHANGE_POS_AND_ROT.get() == false) {
 							if(ConfigHolder.COMMON.rotations != null) {
+								data.rotations = new int[ConfigHolder.COMMON.rotations.length];
 								for (int i=0; i<ConfigHolder.COMMON.rotations.length && i<data.rotations.length; i++)
 								{
 									data.rotations[i] = ConfigHolder.COMMON.rotations[i].get();
