@@ -51,7 +51,7 @@ public class GetServerConfigSettingsSPacket {
 					}
 					
 					if(ConfigHolder.COMMON.rotations != null) {
-						for (int i=0; i<ConfigHolder.COMMON.rotations.length; i++)
+						for (int i=0; i<Math.min(ConfigHolder.COMMON.rotations.length, data.rotations.length); i++)
 						{
 							data.rotations[i] = ConfigHolder.COMMON.rotations[i].get();
 						}
