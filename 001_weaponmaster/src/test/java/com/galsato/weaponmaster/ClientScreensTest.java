@@ -184,6 +184,8 @@ class ClientScreensTest {
         assertEquals("empty,totem_of_undying,ironsword", ClientOnlyForgeSetup.whitelist);
         type("abc");
         ctrl('A');
+        key(CTRL);
+        assertEquals("abc", screen.text, "a modifier key alone keeps the selection");
         ctrl('C');
         ctrl('X');
         assertEquals("", screen.text);
@@ -308,6 +310,24 @@ class ClientScreensTest {
         otherOnServer.field_71071_by.field_70462_a.set(4, axe);
         otherOnServer.func_70071_h_();
         assertNotNull(drawnAt(other, axe));
+    }
+
+    /** An override field with a decimal passes the number check; it counts as 0, on the body and in the settings screen. */
+    @Test
+    void decimalOverrideFieldCountsAsZero() {
+        ItemStack sword = new ItemStack(Items.field_151040_l);
+        client.field_71071_by.field_70461_c = 0;
+        client.field_71071_by.field_70462_a.set(1, sword);
+        String overrides = ClientOnlyForgeSetup.uniqueItemDisplay;
+        Vector4f plain = drawnAt(client, sword);
+        ClientOnlyForgeSetup.uniqueItemDisplay = "iron_sword,1.5,0,0,0,0,0,0,2";
+        assertEquals(plain.x(), drawnAt(client, sword).x(), 1E-6F);
+        open(new UniqueItemSettingScreen());
+        click(477, 5);
+        assertEquals("iron_sword,0,0,0,0,0,0,0,2", ClientOnlyForgeSetup.uniqueItemDisplay);
+        UniqueItemSettingScreen.selectedText = "";
+        MC.func_147108_a(null);
+        ClientOnlyForgeSetup.uniqueItemDisplay = overrides;
     }
 
     /** A mover group listing "quiver" makes room when the quiver (toggle 13) is shown, whatever the banner's toggle (10). */
