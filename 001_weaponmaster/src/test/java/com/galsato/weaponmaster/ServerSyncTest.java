@@ -11,6 +11,7 @@ import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import com.galsato.weaponmaster.setup.configs.ConfigHolder;
 import com.galsato.weaponmaster.setup.configs.WeaponsMasterMultiModConfig;
@@ -31,9 +32,11 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.item.ShootableItem;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.Registry;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
@@ -163,6 +166,25 @@ class ServerSyncTest {
         data(server).hideTick = 78;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(server, server));
         assertEquals(78, data(client).hideTick);
+    }
+
+    /** With two ranged weapons whose ammunition differs, the first one's stays tracked tick after tick. */
+    @Test
+    void firstRangedWeaponKeepsItsAmmo() {
+        Item sling = Registry.func_218325_a(Registry.field_212630_s, "sling", new ShootableItem(new Item.Properties()) {
+            @Override
+            public Predicate<ItemStack> func_220004_b() { return stack -> stack.func_77973_b() == Items.field_190929_cY; }
+        });
+        server.field_71071_by.field_70462_a.set(0, new ItemStack(Items.field_151031_f));
+        server.field_71071_by.field_70462_a.set(1, new ItemStack(sling));
+        server.field_71071_by.field_70462_a.set(20, new ItemStack(Items.field_151032_g, 12));
+        server.field_71071_by.field_184439_c.set(0, new ItemStack(Items.field_190929_cY));
+        server.func_70071_h_();
+        server.func_70071_h_();
+        assertSame(Items.field_151032_g, data(server).inventory[10].func_77973_b());
+        server.field_71071_by.field_70462_a.set(0, ItemStack.field_190927_a);
+        server.field_71071_by.field_70462_a.set(1, ItemStack.field_190927_a);
+        server.field_71071_by.field_184439_c.set(0, ItemStack.field_190927_a);
     }
 
     @Test
