@@ -150,6 +150,11 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
                 if(simulate) return result.func_75211_c().func_77946_l();
                 return result.func_190901_a(null, result.func_75209_a(amount));
             }
+
+            @Override
+            protected void onContentsChanged(int slot) {
+                RecipeBlockEntity.this.func_70296_d();
+            }
         };
     }
 
