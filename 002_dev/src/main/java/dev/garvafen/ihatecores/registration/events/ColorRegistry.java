@@ -22,11 +22,11 @@ import net.minecraftforge.fml.DistExecutor;
  */
 public class ColorRegistry {
     /**
-     * The item queue is keyed by wrapper, so putting the same wrapper again replaces its earlier
-     * target; the block queue is keyed by block.
+     * Keyed by target, so one wrapper may serve several targets, and putting the same target again
+     * replaces its earlier wrapper.
      * LinkedHashMap keeps handlers in the order they were queued.
      */
-    private final Map<IItemColorWrapper, IItemProvider> itemProviderQueue = new LinkedHashMap<>();
+    private final Map<IItemProvider, IItemColorWrapper> itemProviderQueue = new LinkedHashMap<>();
     private final Map<Block, IBlockColorWrapper> blockQueue = new LinkedHashMap<>();
 
     public void register(ColorHandlerEvent.Item event) {
@@ -47,7 +47,7 @@ public class ColorRegistry {
             });
             // Item providers are handled after blocks, so an explicit item entry for a block's
             // item is registered after the derived one.
-            itemProviderQueue.forEach((iItemColorWrapper, itemProvider) -> {
+            itemProviderQueue.forEach((itemProvider, iItemColorWrapper) -> {
                 if (iItemColorWrapper == null) {
                     return;
                 }
@@ -57,7 +57,7 @@ public class ColorRegistry {
     }
 
     public void register(IItemProvider itemProvider, IItemColorWrapper iItemColor) {
-        this.itemProviderQueue.put(iItemColor, itemProvider);
+        this.itemProviderQueue.put(itemProvider, iItemColor);
     }
 
     /**
