@@ -31,7 +31,7 @@ class ConfigTest {
         Config client = new Config.Client().startSection("look").comment("Shown on screen").add("bright", true)
                 .add("size", 3).endSection();
         Config server = new Config.Server().startSection("lists").add("mobs", List.of("Zombie", "creeper"))
-                .add("costs", Map.of("iron", 2)).endSection();
+                .add("costs", Map.of("iron", 2)).add("refunds", Map.of()).endSection();
         ConfigMaps configs = new ConfigMaps();
         configs.add(client, server);
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext("tc");
@@ -48,6 +48,7 @@ class ConfigTest {
         assertTrue(clientToml.contains("[look]") && clientToml.contains("# Shown on screen") && clientToml.contains("size = 3"), clientToml);
         assertTrue(client.isLoaded());
         assertEquals(List.of("zombie", "creeper"), server.getList("mobs", s -> s));
+        assertEquals(Map.of(), server.getMap("refunds", Pair::of));
 
         Files.writeString(dir.resolve("tc-client.toml"), "[look]\nbright = false\nsize = 7\n");
         Files.writeString(dir.resolve("tc-server.toml"), "[lists]\nmobs = \"[Skeleton, spider]\"\ncosts = \"{Gold->4, coal->1}\"\n");
