@@ -93,6 +93,8 @@ public class SchematicFeatureOLD<FC extends ISchematicFeatureConfigOLD<FC>> exte
         boolean success = true;
         PlacementSettings settings;
         Template template = getTemplate(reader, config);
+        // A schematic the template manager does not know gives a null template; nothing is placed.
+        if (template == null) return false;
 
         List<BlockPos> positions = config.getPositionsInChunk(reader, generator, random, chunkPos, template).collect(Collectors.toList());
 
