@@ -172,11 +172,12 @@ public class CustomVegetalConfigOLD extends SchematicFeatureConfigOLD<CustomVege
         assert times >= 0;
         times %= 4;
         BlockPos rel = pos.func_177973_b(center);
-        // Cases fall through, so each later transform applies to the result of the earlier ones.
+        // Cases fall through, so each later transform applies to the result of the earlier ones,
+        // and the quarter-turn after the switch always follows: 1 first takes a half-turn.
         switch (times) {
-            case 1:
-                rel = new BlockPos(rel.func_177952_p(), rel.func_177956_o(), -rel.func_177958_n());
             case 2:
+                rel = new BlockPos(rel.func_177952_p(), rel.func_177956_o(), -rel.func_177958_n());
+            case 1:
                 rel = new BlockPos(-rel.func_177958_n(), rel.func_177956_o(), -rel.func_177952_p());
             case 3:
                 break;
