@@ -1,5 +1,8 @@
 package dev.garvafen.ihatecores.registration.packets;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.PacketBuffer;
@@ -13,6 +16,11 @@ public class OpenContainerPacket extends NbtPacket
 	 * orders must match.
 	 */
 	protected ITextComponent component;
+	/**
+	 * The component decoded with each compound, so a queued handler gets its own back after a
+	 * later decode has overwritten component. Used only while this instance is locked.
+	 */
+	protected final Map<CompoundNBT, ITextComponent> decodedComponents = new IdentityHashMap<>();
 	
 	/**
 	 * The container type is stored as an int from the registry, and the handler resolves that same
@@ -49,10 +57,11 @@ public class OpenContainerPacket extends NbtPacket
 	}
 
 	@Override
-	public void decode(PacketBuffer buffer)
+	public synchronized void decode(PacketBuffer buffer)
 	{
 		super.decode(buffer);
 		component = buffer.func_179258_d();
+		decodedComponents.put(nbt, component);
 	}
 
 	@Override
@@ -66,6 +75,7 @@ public class OpenContainerPacket extends NbtPacket
 	@Override
 	public void handle(NetworkContext context)
 	{
+		if (decodedComponents.containsKey(nbt)) component = decodedComponents.remove(nbt);
 		OpenContainerPacketHandler.tryHandle(this);
 	}
 }
