@@ -43,7 +43,7 @@ class GenericDirectionalLightBlockTest {
         ServerWorld world = new ServerWorld();
         ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
         world.func_217376_c(player);
-        player.func_184611_a(Hand.MAIN_HAND, new ItemStack(new BlockItem(light, new Item.Properties()), 2));
+        player.func_184611_a(Hand.MAIN_HAND, new ItemStack(new BlockItem(light, new Item.Properties()), 3));
         BlockPos stone = new BlockPos(0, 64, 0), top = stone.func_177984_a(), side = stone.func_177972_a(Direction.NORTH);
         world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
 
@@ -65,6 +65,10 @@ class GenericDirectionalLightBlockTest {
         world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(0.5, 64.5, 0), Direction.NORTH, stone, false));
         assertEquals(Direction.NORTH, world.func_180495_p(side).func_177229_b(ModBlockStateProperties.field_208155_H));
         assertTrue(world.func_180495_p(side).func_177229_b(ModBlockStateProperties.field_208190_q));
+
+        // Placed on a side of the first light: faces that side, held by that light.
+        world.useItemOn(player, Hand.MAIN_HAND, new BlockRayTraceResult(new Vector3d(1, 65.5, 0.5), Direction.EAST, top, false));
+        assertEquals(Direction.EAST, world.func_180495_p(top.func_177974_f()).func_177229_b(ModBlockStateProperties.field_208155_H));
 
         // Both lights go when the stone holding them goes.
         world.func_175656_a(stone, Blocks.field_150350_a.func_176223_P());
