@@ -69,6 +69,7 @@ class MailboxBlockTest {
         player.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151166_bC, 2));
         menu.func_184996_a(54, 0, ClickType.QUICK_MOVE, player);
         assertEquals(5, box.func_70301_a(4).func_190916_E());
+        assertEquals(1, state.func_177230_c().func_180641_l(state, world, mailbox));
         assertEquals(1, player.stats.get(Stats.field_199092_j.func_199076_b(ModStats.INTERACT_WITH_MAILBOX)));
         // Walked 12 blocks away, the player's tick closes the menu.
         player.func_70107_b(0.5, 65, 14.5);
