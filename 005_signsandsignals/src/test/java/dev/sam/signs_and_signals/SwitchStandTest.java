@@ -26,7 +26,7 @@ class SwitchStandTest {
         play.player.func_226284_e_(false);
     }
 
-    /** Placed as two parts from one item; a use throws it to the other side (unless blocked) and powers; screwdriver inverts; dye tints; a key locks; breaking a part takes both. */
+    /** Placed as two parts from one item; a use throws it to the other side (unless blocked) and powers; screwdriver inverts, leaving the block beside it; dye tints; a key locks; breaking a part takes both. */
     @Test
     void switchStandIsThrownTintedLockedAndBroken() {
         for (int x = -2; x <= 2; x++) play.set(ground.func_177982_a(x, 0, 0), Blocks.field_150348_b);
@@ -50,6 +50,7 @@ class SwitchStandTest {
         assertEquals(Sides.RIGHT, play.at(main).func_177229_b(SIDE));
         play.use(Play.stack("screwdriver", 1), main, Direction.UP);
         assertFalse(play.at(main).func_177229_b(field_208194_u));
+        assertSame(Blocks.field_150348_b, play.at(west).func_177230_c());
 
         ItemStack dye = new ItemStack(new DyeItem(DyeColor.BLUE, new Item.Properties()), 2);
         crouching(dye);
