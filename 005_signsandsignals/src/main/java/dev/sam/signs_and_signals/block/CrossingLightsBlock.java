@@ -115,8 +115,9 @@ public class CrossingLightsBlock extends HorizontalBlock implements BlockWithCus
     @Override
     public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) {
         // The support is the block one step behind the facing, where the light is mounted.
-        BlockState wall = world.func_180495_p(pos.func_177972_a(state.func_177229_b(field_185512_D).func_176734_d()));
-        return wall.func_200015_d(world, pos);
+        BlockPos wallPos = pos.func_177972_a(state.func_177229_b(field_185512_D).func_176734_d());
+        BlockState wall = world.func_180495_p(wallPos);
+        return wall.func_200015_d(world, wallPos);
     }
 
     @Override
