@@ -198,6 +198,12 @@ class SteelPostTest {
         play.power(base.func_177974_f(), 0);
         play.ticks(4);
         assertFalse(play.at(postBell).func_177229_b(ON));
+        // A screwdriver on the base while START outlasts the power clears START, and the bell stops.
+        play.power(base.func_177974_f(), 15);
+        assertTrue(play.at(postBell).func_177229_b(ON));
+        play.power(base.func_177974_f(), 0);
+        screw(base, false);
+        assertFalse(play.at(postBell).func_177229_b(ON));
     }
 
     /** A player breaking a post with crossing lights on two sides gets the post and, through the block's own drops, both lights. */
