@@ -31,7 +31,7 @@ public class TappableLogBlock extends FlammableLogBlock {
 
     /**
      * The stripped block is fetched on axe use. Its state must have the axis, NATURAL and
-     * field_208168_U, because all three are set on it.
+     * field_208169_V, because all three are set on it.
      */
     private final Supplier<Block> strippedBlock;
 
@@ -94,7 +94,7 @@ public class TappableLogBlock extends FlammableLogBlock {
         return (BlockState) ((BlockState) ((BlockState) this.strippedBlock.get().func_176223_P()
                 .func_206870_a(field_176298_M, axis))
                     .func_206870_a(ModBlockStateProperties.NATURAL, natural))
-                        .func_206870_a(BlockStateProperties.field_208168_U, age);
+                        .func_206870_a(BlockStateProperties.field_208169_V, age);
     }
 
 }

@@ -61,7 +61,7 @@ class RubberTest {
         return world.func_180495_p(pos);
     }
 
-    int age(BlockPos pos) { return world.func_180495_p(pos).func_177229_b(BlockStateProperties.field_208168_U); }
+    int age(BlockPos pos) { return world.func_180495_p(pos).func_177229_b(BlockStateProperties.field_208169_V); }
 
     @Test
     void strippedNaturalLogFillsSapPanAndGrowsSapAgain() {
