@@ -243,7 +243,7 @@ public class EditTextListScreen extends Screen {
 		// DetailedSettingsScreen.scale.
 		WeaponMasterScreen.renderEntityInInventory(this.field_230708_k_ / 2, this.field_230709_l_ / 2,
 				60 + DetailedSettingsScreen.scale,
-				(float) 0, (float) 0,
+				0F, 0F,
 				Minecraft.func_71410_x().field_71439_g);
 	}
 

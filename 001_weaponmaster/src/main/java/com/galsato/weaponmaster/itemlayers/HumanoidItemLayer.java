@@ -336,7 +336,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
 
             // Scale is in percent on top of the base. With scale 20 and no extra, scalePlus is
             // 0.20001, so the banner is drawn at 0.95001.
-            float scalePlus = ((float) (scale[10] + 0.001F + add[6])) / 100F;
+            float scalePlus = (scale[10] + 0.001F + add[6]) / 100F;
             float f = 0.75F;
             matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
             Minecraft.func_71410_x().func_175597_ag().func_228397_a_(entity, items[bannerAt], ItemCameraTransforms.TransformType.NONE, false, matrixStack, buffer, packedLight);
@@ -359,7 +359,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
             matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[29] + add[5]));
             matrixStack.func_227861_a_(0.3F, 0.7D, 0.5D);
 
-            float scalePlus = ((float) (scale[9] + 0.001F + add[6])) / 100F;
+            float scalePlus = (scale[9] + 0.001F + add[6]) / 100F;
             float f = 0.6F;
             matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
             matrixStack.func_227861_a_(-0.25D, -0.375D, -0.625D);
@@ -399,7 +399,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
                 matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(slotRotations[37] + add[4]));
                 matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[38] + add[5]));
 
-                float scalePlus = ((float) (scale[12] + 0.001F + add[6])) / 100F;
+                float scalePlus = (scale[12] + 0.001F + add[6]) / 100F;
                 float f = 0.5F;
                 matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
 
@@ -466,7 +466,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
                 }
 
 
-                float scalePlus = ((float) (scale[slot] + 0.001F + add[6])) / 100F;
+                float scalePlus = (scale[slot] + 0.001F + add[6]) / 100F;
                 float f = 1F;
                 matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
 
@@ -525,7 +525,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
 
                 matrixStack.func_227861_a_(0.3F, 0.35D, 0.38D);
 
-                float scalePlus = ((float) (scale[slot] + 0.001F + add[6])) / 100F;
+                float scalePlus = (scale[slot] + 0.001F + add[6]) / 100F;
                 float f = 0.6F;
                 matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
                 matrixStack.func_227861_a_(-0.25D, -0.375D, -0.625D);
@@ -554,7 +554,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
                 final TransformType ctx = TransformType.THIRD_PERSON_RIGHT_HAND;
 
 
-                float scalePlus = ((float) (scale[slot] + 0.001F + add[6])) / 100F;
+                float scalePlus = (scale[slot] + 0.001F + add[6]) / 100F;
                 float f = 1F;
                 matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
                 if (items[itemslot].func_77973_b() instanceof BowItem) {

@@ -464,11 +464,11 @@ public class RenderHelper {
             copyModelPartRotation(model, matrixStack, 10,  bodyattachment, 0.01F, 1.0F);
             // Each counted item moves the banner 0.042 along the configured axis, so three items
             // give 0.126.
-            float moveBy2 = ((float)hasItems(items,player,moveTypes,10,selected,shieldAt,bannerAt,toggleSlots)*0.042F);
+            float moveBy2 = hasItems(items,player,moveTypes,10,selected,shieldAt,bannerAt,toggleSlots)*0.042F;
             move(matrixStack, moveTypes, 10,moveBy2);
             // Worn armour in any listed armour slot adds a single 0.038, however many pieces are
             // worn.
-            float moveBy = hasEquipments(player,moveTypes,10) ? ((float)0.038F) : (float)0.000F; // armor
+            float moveBy = hasEquipments(player,moveTypes,10) ? 0.038F : 0F; // armor
             move(matrixStack, moveTypes, 10,moveBy);
             int[] add = uniqueSettings(items[bannerAt],10,uniqueItemSettings);
 
@@ -485,7 +485,7 @@ public class RenderHelper {
             matrixStack.func_227861_a_(0, 0.6, -0.3);
             // The scale setting is a percentage added to the base size. Scale 20 with no override
             // gives 0.75 + (20 + 0.001)/100 ≈ 0.95, while scale 0 stays at about the base 0.75.
-            float scalePlus = ((float)(scale[10] + 0.001F + add[6])/100F);
+            float scalePlus = (scale[10] + 0.001F + add[6])/100F;
             float f = 0.75F;
             matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
             // The banner is drawn with no camera transform, so only the pose built above places
@@ -500,9 +500,9 @@ public class RenderHelper {
         if(shieldAt != -1 && selected != shieldAt && toggleSlots[9] == 1){
             matrixStack.func_227860_a_();
             copyModelPartRotation(model, matrixStack, 9,  bodyattachment, 1F, 1.0F);
-            float moveBy2 = ((float)hasItems(items,player,moveTypes,9,selected,shieldAt,bannerAt,toggleSlots)*0.042F);
+            float moveBy2 = hasItems(items,player,moveTypes,9,selected,shieldAt,bannerAt,toggleSlots)*0.042F;
             move(matrixStack, moveTypes, 9,moveBy2);
-            float moveBy = hasEquipments(player,moveTypes,9) ? ((float)0.038F) : (float)0.000F; // armor
+            float moveBy = hasEquipments(player,moveTypes,9) ? 0.038F : 0F; // armor
             move(matrixStack, moveTypes, 9,moveBy);
             int[] add = uniqueSettings(items[shieldAt],9,uniqueItemSettings);
             matrixStack.func_227861_a_((slotPositions[27]+add[0])/100F, (slotPositions[28]+add[1])/100F, (slotPositions[29]+add[2])/100F);
@@ -511,7 +511,7 @@ public class RenderHelper {
             matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(slotRotations[28]+add[4]));
             matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[29]+add[5]));
             matrixStack.func_227861_a_(0.3F, 0.7, 0.5);
-            float scalePlus = ((float)(scale[9] + 0.001F + add[6])/100F);
+            float scalePlus = (scale[9] + 0.001F + add[6])/100F;
             float f = 0.6F;
             matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
             matrixStack.func_227861_a_(-0.25,-0.375, -0.625);
@@ -543,15 +543,15 @@ public class RenderHelper {
             			(slotPositions[37] + add[1]) / 100F,
 						(slotPositions[38] + add[2]) / 100F);
             	
-            	float moveBy = ((float)hasItems(items,player,moveTypes,12,selected,shieldAt,bannerAt,toggleSlots)*0.042F);
+            	float moveBy = hasItems(items,player,moveTypes,12,selected,shieldAt,bannerAt,toggleSlots)*0.042F;
             	move(matrixStack, moveTypes, 12,moveBy);
-            	float moveByArmor = hasEquipments(player,moveTypes,12) ? ((float)0.038F) : (float)0.000F; // armor
+            	float moveByArmor = hasEquipments(player,moveTypes,12) ? 0.038F : 0F; // armor
                 move(matrixStack, moveTypes, 12,moveByArmor);
             	
             	matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(slotRotations[36] + add[3]));
             	matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(slotRotations[37] + add[4]));
                 matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[38] + add[5]));
-                float scalePlus = ((float) (scale[12] + 0.001F + add[6]) / 100F);
+                float scalePlus = (scale[12] + 0.001F + add[6])/100F;
                 float f = 0.5F;
                 matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
                 
@@ -606,9 +606,9 @@ public class RenderHelper {
                 // shield and banner blocks. Both are plain translations before any rotation, so
                 // either order gives the same result.
                 matrixStack.func_227861_a_((slotPositions[slot*3]+add[0])/100F, (slotPositions[slot*3+1]+add[1])/100F, (slotPositions[slot*3+2]+add[2])/100F);
-                float moveBy = ((float)hasItems(items,player,moveTypes,slot,selected,shieldAt,bannerAt,toggleSlots)*0.042F);
+                float moveBy = hasItems(items,player,moveTypes,slot,selected,shieldAt,bannerAt,toggleSlots)*0.042F;
                 move(matrixStack, moveTypes, slot,moveBy);
-                float moveByArmor = hasEquipments(player,moveTypes,slot) ? ((float)0.038F) : (float)0.000F; // armor
+                float moveByArmor = hasEquipments(player,moveTypes,slot) ? 0.038F : 0F; // armor
                 move(matrixStack, moveTypes, slot,moveByArmor);
                 matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(slotRotations[slot*3] + add[3]));
                 matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(slotRotations[slot*3+1] + add[4]));
@@ -618,7 +618,7 @@ public class RenderHelper {
                 if(slot == 11){ //offhand
                     ctx = rightHanded ? ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.THIRD_PERSON_LEFT_HAND;
                 }
-                float scalePlus = ((float)(scale[slot] + 0.001F + add[6])/100F);
+                float scalePlus = (scale[slot] + 0.001F + add[6])/100F;
                 float f = 1F;
                 matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
                 // Item type picks the base pose: bows, crossbows, the exact TridentItem class
@@ -659,9 +659,9 @@ public class RenderHelper {
                 copyModelPartRotation(model, matrixStack, slot,  bodyattachment,1,1);
                 int[] add = uniqueSettings(items[itemslot],11,uniqueItemSettings);
                 matrixStack.func_227861_a_((slotPositions[slot*3]+add[0])/100F, (slotPositions[slot*3+1]+add[1])/100F, (slotPositions[slot*3+2]+add[2])/100F);
-                float moveBy = ((float)hasItems(items,player,moveTypes,slot,selected,shieldAt,bannerAt,toggleSlots)*0.042F);
+                float moveBy = hasItems(items,player,moveTypes,slot,selected,shieldAt,bannerAt,toggleSlots)*0.042F;
                 move(matrixStack, moveTypes, slot,moveBy);
-                float moveByArmor = hasEquipments(player,moveTypes,slot) ? ((float)0.038F) : (float)0.000F; // armor
+                float moveByArmor = hasEquipments(player,moveTypes,slot) ? 0.038F : 0F; // armor
                 move(matrixStack, moveTypes, slot,moveByArmor);
                 matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(slotRotations[slot*3] + add[3]));
                 matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(slotRotations[slot*3+1] + add[4]));
@@ -670,7 +670,7 @@ public class RenderHelper {
                 ItemCameraTransforms.TransformType ctx = ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND;
 
         		matrixStack.func_227861_a_(0.3F, 0.35, 0.38);
-                float scalePlus = ((float)(scale[slot] + 0.001F + add[6])/100F);
+                float scalePlus = (scale[slot] + 0.001F + add[6])/100F;
                 float f = 0.6F;
                 matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
                 matrixStack.func_227861_a_(-0.25,-0.375, -0.625);
@@ -683,15 +683,15 @@ public class RenderHelper {
                 copyModelPartRotation(model, matrixStack, slot,  bodyattachment,1,1);
                 int[] add = uniqueSettings(items[itemslot],11,uniqueItemSettings);
                 matrixStack.func_227861_a_((slotPositions[slot*3]+add[0])/100F, (slotPositions[slot*3+1]+add[1])/100F, (slotPositions[slot*3+2]+add[2])/100F);
-                float moveBy = ((float)hasItems(items,player,moveTypes,slot,selected,shieldAt,bannerAt,toggleSlots)*0.042F);
+                float moveBy = hasItems(items,player,moveTypes,slot,selected,shieldAt,bannerAt,toggleSlots)*0.042F;
                 move(matrixStack, moveTypes, slot,moveBy);
-                float moveByArmor = hasEquipments(player,moveTypes,slot) ? ((float)0.038F) : (float)0.000F; // armor
+                float moveByArmor = hasEquipments(player,moveTypes,slot) ? 0.038F : 0F; // armor
                 move(matrixStack, moveTypes, slot,moveByArmor);
                 matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(slotRotations[slot*3] + add[3]));
                 matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(slotRotations[slot*3+1] + add[4]));
                 matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[slot*3+2] + add[5]));
                 ItemCameraTransforms.TransformType ctx = ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND;
-                float scalePlus = ((float)(scale[slot] + 0.001F + add[6])/100F);
+                float scalePlus = (scale[slot] + 0.001F + add[6])/100F;
                 float f = 1F;
                 matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
                 if(items[itemslot].func_77973_b() instanceof BowItem){
