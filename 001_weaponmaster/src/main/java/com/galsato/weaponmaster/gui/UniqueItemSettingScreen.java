@@ -757,7 +757,7 @@ public class UniqueItemSettingScreen extends Screen {
 
     }
 
-    public void renderBackground(MatrixStack p_193948_1_, int p_193948_2_, int p_193948_3_, float p_193948_4_) {
+    public void renderBackground(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
     }
 
     /**
