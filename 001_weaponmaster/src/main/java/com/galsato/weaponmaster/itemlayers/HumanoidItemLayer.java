@@ -801,38 +801,39 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
         if (ModUtils.arrayExist(txtArray, 8)) {
             int x = 0;
             if (NumberUtils.isCreatable(txtArray[1])) {
-                // createInteger decodes like Integer.decode, so "0x10" reads as 16 and "010" as 8.
-                x = decodeOrZero(txtArray[1]);
+                // parseField decodes like Integer.decode, so "0x10" reads as 16 and "010" as 8; a decimal
+                // or out-of-range number reads as 0.
+                x = RenderHelper.parseField(txtArray[1]);
 
             }
             int y = 0;
             if (NumberUtils.isCreatable(txtArray[2])) {
-                y = decodeOrZero(txtArray[2]);
+                y = RenderHelper.parseField(txtArray[2]);
 
             }
             int z = 0;
             if (NumberUtils.isCreatable(txtArray[3])) {
-                z = decodeOrZero(txtArray[3]);
+                z = RenderHelper.parseField(txtArray[3]);
 
             }
             int xrot = 0;
             if (NumberUtils.isCreatable(txtArray[4])) {
-                xrot = decodeOrZero(txtArray[4]);
+                xrot = RenderHelper.parseField(txtArray[4]);
 
             }
             int yrot = 0;
             if (NumberUtils.isCreatable(txtArray[5])) {
-                yrot = decodeOrZero(txtArray[5]);
+                yrot = RenderHelper.parseField(txtArray[5]);
 
             }
             int zrot = 0;
             if (NumberUtils.isCreatable(txtArray[6])) {
-                zrot = decodeOrZero(txtArray[6]);
+                zrot = RenderHelper.parseField(txtArray[6]);
 
             }
             int scale = 0;
             if (NumberUtils.isCreatable(txtArray[7])) {
-                scale = decodeOrZero(txtArray[7]);
+                scale = RenderHelper.parseField(txtArray[7]);
 
             }
             return new int[]{x, y, z, xrot, yrot, zrot, scale};
@@ -840,13 +841,5 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
         }
         // A string with too few fields gives all zeros.
         return new int[]{0, 0, 0, 0, 0, 0, 0};
-    }
-
-    private static int decodeOrZero(final String s) {
-        try {
-            return NumberUtils.createInteger(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
