@@ -36,8 +36,8 @@ public class BlacklistCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public BlacklistCPacket(String slotnum, boolean setConfigForClient, UUID uuid) {
-        value = slotnum;
+    public BlacklistCPacket(String value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         setconfig = setConfigForClient;
         this.uuid = uuid;
     }

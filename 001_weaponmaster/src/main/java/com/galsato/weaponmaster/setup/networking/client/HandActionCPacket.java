@@ -30,8 +30,8 @@ public class HandActionCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public HandActionCPacket(boolean slotnum, UUID uuid) {
-        value = slotnum;
+    public HandActionCPacket(boolean value, UUID uuid) {
+        this.value = value;
         this.uuid = uuid;
     }
 

@@ -33,8 +33,8 @@ public class HideTickCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public HideTickCPacket(int slotnum, boolean setConfigForClient, UUID uuid) {
-        value = slotnum;
+    public HideTickCPacket(int value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         setconfig = setConfigForClient;
         this.uuid = uuid;
     }

@@ -34,8 +34,8 @@ public class PositionsCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public PositionsCPacket(int[] slotnum, boolean setConfigForClient, UUID uuid) {
-        value = slotnum;
+    public PositionsCPacket(int[] value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         setconfig = setConfigForClient;
         this.uuid = uuid;
     }

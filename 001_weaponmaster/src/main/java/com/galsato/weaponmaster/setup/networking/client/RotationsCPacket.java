@@ -34,8 +34,8 @@ public class RotationsCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public RotationsCPacket(int[] slotnum, boolean setConfigForClient, UUID uuid) {
-        value = slotnum;
+    public RotationsCPacket(int[] value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         setconfig = setConfigForClient;
         this.uuid = uuid;
     }

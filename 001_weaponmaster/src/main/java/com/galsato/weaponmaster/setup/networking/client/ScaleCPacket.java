@@ -34,8 +34,8 @@ public class ScaleCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public ScaleCPacket(int[] slotnum, boolean setConfigForClient, UUID uuid) {
-        value = slotnum;
+    public ScaleCPacket(int[] value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         setconfig = setConfigForClient;
         this.uuid = uuid;
     }

@@ -29,8 +29,8 @@ public class SelectedSlotCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public SelectedSlotCPacket(int slotnum, UUID uuid) {
-        value = slotnum;
+    public SelectedSlotCPacket(int value, UUID uuid) {
+        this.value = value;
         this.uuid = uuid;
     }
 

@@ -36,8 +36,8 @@ public class SlotAttachmentCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public SlotAttachmentCPacket(String slotnum, boolean setConfigForClient, UUID uuid) {
-        this.value = slotnum;
+    public SlotAttachmentCPacket(String value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         this.setconfig = setConfigForClient;
         this.uuid = uuid;
     }

@@ -35,8 +35,8 @@ public class SlotMoverCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public SlotMoverCPacket(String slotnum, boolean setConfigForClient, UUID uuid) {
-        this.value = slotnum;
+    public SlotMoverCPacket(String value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         this.setconfig = setConfigForClient;
         this.uuid = uuid;
     }

@@ -33,8 +33,8 @@ public class ToggleCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public ToggleCPacket(int[] slotnum, boolean setConfigForClient, UUID uuid) {
-        this.value = slotnum;
+    public ToggleCPacket(int[] value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         this.setconfig = setConfigForClient;
         this.uuid = uuid;
     }

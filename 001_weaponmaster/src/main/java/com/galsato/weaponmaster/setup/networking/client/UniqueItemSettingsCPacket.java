@@ -35,8 +35,8 @@ public class UniqueItemSettingsCPacket{
         uuid = buf.func_179253_g();
     }
 
-    public UniqueItemSettingsCPacket(String slotnum, boolean setConfigForClient, UUID uuid) {
-        this.value = slotnum;
+    public UniqueItemSettingsCPacket(String value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         this.setconfig = setConfigForClient;
         this.uuid = uuid;
     }

@@ -35,8 +35,8 @@ public class WhitelistCPacket {
         uuid = buf.func_179253_g();
     }
 
-    public WhitelistCPacket(String slotnum, boolean setConfigForClient, UUID uuid) {
-        this.value = slotnum;
+    public WhitelistCPacket(String value, boolean setConfigForClient, UUID uuid) {
+        this.value = value;
         this.setconfig = setConfigForClient;
         this.uuid = uuid;
     }

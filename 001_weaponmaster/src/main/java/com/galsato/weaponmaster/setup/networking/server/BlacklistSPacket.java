@@ -22,8 +22,8 @@ public class BlacklistSPacket {
 		this.value = buf.func_218666_n();
 	}
 
-	public BlacklistSPacket(String slotnum) {
-		this.value = slotnum;
+	public BlacklistSPacket(String value) {
+		this.value = value;
 	}
 
 	public void toBytes(PacketBuffer buf) {

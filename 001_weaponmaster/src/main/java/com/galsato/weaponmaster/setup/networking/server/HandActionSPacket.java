@@ -20,8 +20,8 @@ public class HandActionSPacket {
 		this.value = buf.readBoolean();
 	}
 
-	public HandActionSPacket(boolean slotnum) {
-		this.value = slotnum;
+	public HandActionSPacket(boolean value) {
+		this.value = value;
 	}
 
 	public void toBytes(PacketBuffer buf) {

@@ -20,8 +20,8 @@ public class HideTickSPacket {
 		this.value = buf.readInt();
 	}
 
-	public HideTickSPacket(int slotnum) {
-		this.value = slotnum;
+	public HideTickSPacket(int value) {
+		this.value = value;
 	}
 
 	public void toBytes(PacketBuffer buf) {

@@ -21,8 +21,8 @@ public class PositionsSPacket {
 		this.value = buf.func_186863_b();
 	}
 
-	public PositionsSPacket(int[] slotnum) {
-		this.value = slotnum;
+	public PositionsSPacket(int[] value) {
+		this.value = value;
 	}
 
 	public void toBytes(PacketBuffer buf) {

@@ -21,8 +21,8 @@ public class RotationsSPacket {
 		this.value = buf.func_186863_b();
 	}
 
-	public RotationsSPacket(int[] slotnum) {
-		this.value = slotnum;
+	public RotationsSPacket(int[] value) {
+		this.value = value;
 	}
 
 	public void toBytes(PacketBuffer buf) {

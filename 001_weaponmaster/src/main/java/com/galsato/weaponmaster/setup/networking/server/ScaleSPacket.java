@@ -21,8 +21,8 @@ public class ScaleSPacket {
 		this.value = buf.func_186863_b();
 	}
 
-	public ScaleSPacket(int[] slotnum) {
-		this.value = slotnum;
+	public ScaleSPacket(int[] value) {
+		this.value = value;
 	}
 
 	public void toBytes(PacketBuffer buf) {

@@ -20,8 +20,8 @@ public class SelectedSlotSPacket {
 		this.value = buf.readInt();
 	}
 
-	public SelectedSlotSPacket(int slotnum) {
-		this.value = slotnum;
+	public SelectedSlotSPacket(int value) {
+		this.value = value;
 	}
 
 	public void toBytes(PacketBuffer buf) {

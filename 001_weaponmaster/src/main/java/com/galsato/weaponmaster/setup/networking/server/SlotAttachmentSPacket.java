@@ -30,7 +30,7 @@ public class SlotAttachmentSPacket {
         value=buf.func_218666_n();
     }
 
-    public SlotAttachmentSPacket(String slotnum) {value=slotnum;}
+    public SlotAttachmentSPacket(String value) {this.value=value;}
 
     public void toBytes(PacketBuffer buf) {
         buf.func_180714_a(value);

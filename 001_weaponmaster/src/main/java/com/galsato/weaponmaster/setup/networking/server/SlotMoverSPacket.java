@@ -30,7 +30,7 @@ public class SlotMoverSPacket {
         value=buf.func_218666_n();
     }
 
-    public SlotMoverSPacket(String slotnum) {value=slotnum;}
+    public SlotMoverSPacket(String value) {this.value=value;}
 
     public void toBytes(PacketBuffer buf) {
         buf.func_180714_a(value);

@@ -26,7 +26,7 @@ public class ToggleSPacket {
         value=buf.func_186863_b();
     }
 
-    public ToggleSPacket(int[] slotnum) {value=slotnum;}
+    public ToggleSPacket(int[] value) {this.value=value;}
 
     public void toBytes(PacketBuffer buf) {
         buf.func_186875_a(value);

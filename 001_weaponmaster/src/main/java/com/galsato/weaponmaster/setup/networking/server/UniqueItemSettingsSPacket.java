@@ -26,7 +26,7 @@ public class UniqueItemSettingsSPacket {
         value=buf.func_218666_n();
     }
 
-    public UniqueItemSettingsSPacket(String slotnum) {value=slotnum;}
+    public UniqueItemSettingsSPacket(String value) {this.value=value;}
 
     public void toBytes(PacketBuffer buf) {
         buf.func_180714_a(value);

@@ -26,7 +26,7 @@ public class WhitelistSPacket {
         value=buf.func_218666_n();
     }
 
-    public WhitelistSPacket(String slotnum) {value=slotnum;}
+    public WhitelistSPacket(String value) {this.value=value;}
 
     public void toBytes(PacketBuffer buf) {
         buf.func_180714_a(value);
