@@ -45,7 +45,7 @@ public class EditTextListScreen extends Screen {
 	 */
 	public int hoverValue = 0;
 	public boolean shiftDown = false;
-	private Button normalbuttons;
+	private Button addButton;
 
 	public EditTextListScreen(int textType) {
 		super(new TranslationTextComponent("weaponmaster_ydm.screen3"));
@@ -60,7 +60,7 @@ public class EditTextListScreen extends Screen {
 	protected void func_231160_c_() {
 		// The button is the label width plus 10 wide and is centred with a -5 offset, the same as
 		// the text box.
-		normalbuttons = func_230481_d_(new Button(field_230708_k_ / 2 - 5 - field_230712_o_.func_238414_a_(new TranslationTextComponent("weaponmaster_ydm.screen.addtext")) / 2, 50,10 +field_230712_o_.func_238414_a_(new TranslationTextComponent("weaponmaster_ydm.screen.addtext")), 20,
+		addButton = func_230481_d_(new Button(field_230708_k_ / 2 - 5 - field_230712_o_.func_238414_a_(new TranslationTextComponent("weaponmaster_ydm.screen.addtext")) / 2, 50,10 +field_230712_o_.func_238414_a_(new TranslationTextComponent("weaponmaster_ydm.screen.addtext")), 20,
 				new TranslationTextComponent("weaponmaster_ydm.screen.addtext"), button -> {
 			addText();
 		}));
@@ -238,7 +238,7 @@ public class EditTextListScreen extends Screen {
 		}
 		
 		super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
-		normalbuttons.func_230430_a_(matrixStack,mouseX,mouseY,partialTicks);
+		addButton.func_230430_a_(matrixStack,mouseX,mouseY,partialTicks);
 		// The player model is drawn centred, with its size offset by the shared
 		// DetailedSettingsScreen.scale.
 		WeaponMasterScreen.renderEntityInInventory(this.field_230708_k_ / 2, this.field_230709_l_ / 2,

@@ -52,7 +52,7 @@ public class UniqueItemSettingScreen extends Screen {
 
     private Button resetButton;
     private Button removeButton;
-    private Button normalbuttons;
+    private Button addButton;
     /**
      * The full text of the chosen entry, or empty when none is chosen. It stays static so that
      * setData can reach it.
@@ -170,7 +170,7 @@ public class UniqueItemSettingScreen extends Screen {
             textFromConfig = ClientOnlyForgeSetup.uniqueItemDisplay;
         }
 
-        normalbuttons = func_230481_d_(new Button(field_230708_k_ / 2 - 5
+        addButton = func_230481_d_(new Button(field_230708_k_ / 2 - 5
                 - field_230712_o_.func_238414_a_(new TranslationTextComponent("weaponmaster_ydm.screen.addtext")) / 2,
                 75,
                 10 + field_230712_o_.func_238414_a_(new TranslationTextComponent("weaponmaster_ydm.screen.addtext")),
@@ -670,8 +670,8 @@ public class UniqueItemSettingScreen extends Screen {
             visible(false);
         }
         super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
-        if (this.normalbuttons.visible) {
-            this.normalbuttons.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
+        if (this.addButton.visible) {
+            this.addButton.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
         }
         if (this.resetButton.visible) {
             this.resetButton.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
