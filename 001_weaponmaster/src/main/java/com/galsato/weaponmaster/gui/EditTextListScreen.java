@@ -43,7 +43,7 @@ public class EditTextListScreen extends Screen {
 	/**
 	 * Index of the first list entry drawn, moved by shift plus the scroll wheel.
 	 */
-	public int hoverValue = 0;
+	public int firstShownEntry = 0;
 	public boolean shiftDown = false;
 	private Button addButton;
 
@@ -197,12 +197,12 @@ public class EditTextListScreen extends Screen {
 		GuiHelper.drawString(matrixStack, field_230712_o_,type, field_230708_k_ / 2 - field_230712_o_.func_238414_a_(type) / 2, posy + 5, Integer.parseInt("ffffff", 16), false);
 		// Entries fill the left column at x=5. Once line passes maxposy they go to a right column,
 		// right-aligned 5 px from the edge. With field_230709_l_=240, maxposy=12, and up to 25
-		// entries from hoverValue are considered.
+		// entries from firstShownEntry are considered.
 		if(ModUtils.stringContains(textFromConfig,",")) {
 			String[] txtArray = textFromConfig.split(",");
 			int line = 0;
 			int maxposy = field_230709_l_ / 20;
-			for (int i = hoverValue;i<txtArray.length && i+1<= maxposy * 2 + 1+hoverValue;i++) {
+			for (int i = firstShownEntry;i<txtArray.length && i+1<= maxposy * 2 + 1+firstShownEntry;i++) {
 				if (!ModUtils.stringEquals(txtArray[i], "empty")) {
 					posx = (line + 1 > maxposy) ? field_230708_k_ - field_230712_o_.func_238414_a_(new StringTextComponent(txtArray[i]))-5 : 5;
 					posy = line * 20 + 5 - ((line + 1 > maxposy) ? maxposy * 20 : 0);
@@ -285,7 +285,7 @@ public class EditTextListScreen extends Screen {
 			String[] txtArray = textFromConfig.split(",");
 			int line = 0;
 			int maxposy = field_230709_l_ / 20;
-			for (int i = hoverValue;i<txtArray.length && i+1<= maxposy * 2 + 1+hoverValue;i++) {
+			for (int i = firstShownEntry;i<txtArray.length && i+1<= maxposy * 2 + 1+firstShownEntry;i++) {
 				if (!ModUtils.stringEquals(txtArray[i], "empty")) {
 					// These positions follow the render layout so that clicks line up. The
 					// left-column hit box runs from x=1 to width+9, which matches the outer fill
@@ -407,13 +407,13 @@ public class EditTextListScreen extends Screen {
 			}
 		}else if(ModUtils.stringContains(textFromConfig,",")){
 			String[] txtArray = textFromConfig.split(",");
-			// With shift the wheel scrolls, and wheel-up lowers hoverValue. Past the end,
-			// hoverValue is pinned so a full page still fits. With 30 entries and 12 rows it is
+			// With shift the wheel scrolls, and wheel-up lowers firstShownEntry. Past the end,
+			// firstShownEntry is pinned so a full page still fits. With 30 entries and 12 rows it is
 			// pinned at 6, and never below 0.
-			if(hoverValue+delta*-1>=0 && hoverValue+delta*-1+(field_230709_l_ / 20) * 2<=txtArray.length) {
-				hoverValue += delta * -1;
-			}else if(hoverValue+delta*-1 + (field_230709_l_ / 20) * 2 > txtArray.length){
-				hoverValue = txtArray.length - (field_230709_l_ / 20) * 2 < 0 ? 0 : txtArray.length - (field_230709_l_ / 20) * 2;
+			if(firstShownEntry+delta*-1>=0 && firstShownEntry+delta*-1+(field_230709_l_ / 20) * 2<=txtArray.length) {
+				firstShownEntry += delta * -1;
+			}else if(firstShownEntry+delta*-1 + (field_230709_l_ / 20) * 2 > txtArray.length){
+				firstShownEntry = txtArray.length - (field_230709_l_ / 20) * 2 < 0 ? 0 : txtArray.length - (field_230709_l_ / 20) * 2;
 			}
 		}
 		return super.func_231043_a_(mouseX, mouseY, delta);

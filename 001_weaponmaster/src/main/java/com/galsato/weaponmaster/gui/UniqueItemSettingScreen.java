@@ -46,7 +46,7 @@ public class UniqueItemSettingScreen extends Screen {
     /**
      * Index of the first list word shown. Shift plus the wheel changes it.
      */
-    public int hoverValue = 0;
+    public int firstShownEntry = 0;
 
     public boolean shiftDown = false;
 
@@ -562,16 +562,16 @@ public class UniqueItemSettingScreen extends Screen {
                 field_230708_k_ / 2 - this.field_230712_o_.func_238414_a_(type) / 2, posy + 5,
                 Integer.parseInt("ffffff", 16), false);
 
-        // The list is drawn down the right edge in 20 px rows starting at index hoverValue.
-        // Drawing stops once the index passes 2 * (height / 20) + 1 + hoverValue. Entries named
+        // The list is drawn down the right edge in 20 px rows starting at index firstShownEntry.
+        // Drawing stops once the index passes 2 * (height / 20) + 1 + firstShownEntry. Entries named
         // "empty" take no row.
         if (ModUtils.stringContains(textFromConfig, " ")) {
             String[] txtArray = textFromConfig.split(" ");
             int line = 0;
             int maxposy = this.field_230709_l_ / 20;
-            for (int i = hoverValue; i < txtArray.length; i++) {
+            for (int i = firstShownEntry; i < txtArray.length; i++) {
                 if (ModUtils.stringContains(txtArray[i], ",")) {
-                    if (i + 1 > (maxposy * 2) + 1 + hoverValue) {
+                    if (i + 1 > (maxposy * 2) + 1 + firstShownEntry) {
                         break;
                     }
 
@@ -799,8 +799,8 @@ public class UniqueItemSettingScreen extends Screen {
             String[] txtArray = textFromConfig.split(" ");
             int line = 0;
             int maxposy = this.field_230709_l_ / 20;
-            // Hit-testing stops once the index passes hoverValue + height / 20.
-            for (int i = hoverValue; i < txtArray.length && i + 1 <= maxposy + 1 + hoverValue; i++) {
+            // Hit-testing stops once the index passes firstShownEntry + height / 20.
+            for (int i = firstShownEntry; i < txtArray.length && i + 1 <= maxposy + 1 + firstShownEntry; i++) {
                 if (ModUtils.stringContains(txtArray[i], ",")) {
                     String name = StringUtils.substringBefore(txtArray[i], ",");
                     int tempposx = this.field_230708_k_ - this.field_230712_o_.func_238414_a_(new StringTextComponent(name))
@@ -992,10 +992,10 @@ public class UniqueItemSettingScreen extends Screen {
             }
         } else if (ModUtils.stringContains(textFromConfig, " ")) {
             String[] txtArray = textFromConfig.split(" ");
-            if (hoverValue + (delta * -1) >= 0 && hoverValue + (delta * -1) + (this.field_230709_l_ / 20) <= txtArray.length) {
-                hoverValue += (delta * -1);
-            } else if (hoverValue + (delta * -1) + (this.field_230709_l_ / 20) > txtArray.length) {
-                hoverValue = (txtArray.length - this.field_230709_l_ / 20 < 0 ? 0
+            if (firstShownEntry + (delta * -1) >= 0 && firstShownEntry + (delta * -1) + (this.field_230709_l_ / 20) <= txtArray.length) {
+                firstShownEntry += (delta * -1);
+            } else if (firstShownEntry + (delta * -1) + (this.field_230709_l_ / 20) > txtArray.length) {
+                firstShownEntry = (txtArray.length - this.field_230709_l_ / 20 < 0 ? 0
                         : txtArray.length - this.field_230709_l_ / 20);
             }
         }
