@@ -34,17 +34,17 @@ public interface IGenericContainer<I extends IInventory> extends IHasWorldPos {
         LEFT_TO_RIGHT_TOP_TO_BOTTOM(false),
         RIGHT_TO_LEFT_BOTTOM_TO_TOP(true);
 
-        private final boolean order;
+        private final boolean reverse;
 
-        FillOrder(boolean order) {
-            this.order = order;
+        FillOrder(boolean reverse) {
+            this.reverse = reverse;
         }
 
         /**
          * Returns the boolean associated with this fill order.
          */
         public boolean get() {
-            return order;
+            return reverse;
         }
     }
 
