@@ -13,7 +13,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.container.ContainerType;
-import net.minecraft.inventory.container.IContainerProvider;
 import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.inventory.container.SimpleNamedContainerProvider;
 import net.minecraft.nbt.CompoundNBT;
@@ -143,7 +142,7 @@ public class ScreenOpener {
 
             int containerId = serverPlayer.field_71139_cq;
 
-            net.minecraft.inventory.container.Container container = ((IContainerProvider) inventory).createMenu(containerId, serverPlayer.field_71071_by, serverPlayer);
+            net.minecraft.inventory.container.Container container = inventory.createMenu(containerId, serverPlayer.field_71071_by, serverPlayer);
 
             return ScreenOpener.Container.openOnServerOnly(serverPlayer, inventory, container);
         }
