@@ -164,9 +164,7 @@ public class SimpleSlot extends AbstractSimpleSlot {
 		// Packets are only sent on the server side, and only when an index is set. The window id
 		// comes from the player's open container.
 		if (this.player instanceof ServerPlayerEntity) {
-			int id = this.field_75225_a;
-			
-			if (id >= 0) {
+			if (this.field_75225_a >= 0) {
 				((ServerPlayerEntity) this.player).field_71135_a.func_147359_a(new SSetSlotPacket(this.player.field_71070_bA.field_75152_c, this.field_75222_d, stack));
 			}
 		}
