@@ -57,10 +57,10 @@ public class ResizableInventory extends Inventory implements IResizableInventory
 	@Override public ItemStack func_70301_a(int index) { return index >= 0 && index < this.field_70482_c.size() ? this.field_70482_c.get(index) : ItemStack.field_190927_a; }
 	
 	@Override public List<ItemStack> func_233543_f_() {
-		List<ItemStack> ret = field_70482_c.stream().filter(stack -> !stack.func_190926_b()).collect(Collectors.toList());
+		List<ItemStack> items = field_70482_c.stream().filter(stack -> !stack.func_190926_b()).collect(Collectors.toList());
 		// Items are collected before clearing. Swapping the two steps would return an empty list.
 		this.func_174888_l(); // empty the inventory after collecting its items
-		return ret;
+		return items;
 	}
 	
 	@Override public ItemStack func_70298_a(int index, int count) {
@@ -77,24 +77,24 @@ public class ResizableInventory extends Inventory implements IResizableInventory
 	 * slot 0 and 6 in slot 2, takes 6 from slot 2, then 4 from slot 0.
 	 */
 	@Override public ItemStack func_223374_a(Item item, int count) {
-		ItemStack itemstack = new ItemStack(item, 0);
+		ItemStack taken = new ItemStack(item, 0);
 		for(int i = this.field_70481_b - 1; i >= 0; --i) {
-			ItemStack itemstack1 = this.func_70301_a(i);
-			if (itemstack1.func_77973_b().equals(item)) {
-				int j = count - itemstack.func_190916_E();
-				ItemStack itemstack2 = itemstack1.func_77979_a(j);
-				itemstack.func_190917_f(itemstack2.func_190916_E());
-				if (itemstack.func_190916_E() == count) {
+			ItemStack slotStack = this.func_70301_a(i);
+			if (slotStack.func_77973_b().equals(item)) {
+				int missing = count - taken.func_190916_E();
+				ItemStack split = slotStack.func_77979_a(missing);
+				taken.func_190917_f(split.func_190916_E());
+				if (taken.func_190916_E() == count) {
 					break;
 				}
 			}
 		}
 		
-		if (!itemstack.func_190926_b()) {
+		if (!taken.func_190926_b()) {
 			this.func_70296_d();
 		}
 		
-		return itemstack;
+		return taken;
 	}
 	
 	/**
@@ -117,15 +117,15 @@ public class ResizableInventory extends Inventory implements IResizableInventory
 	 * True if any slot is empty, or holds the same item below that stack's own maximum.
 	 */
 	@Override public boolean func_233541_b_(ItemStack stack) {
-		boolean flag = false;
+		boolean hasRoom = false;
 		for (ItemStack itemstack : this.field_70482_c) {
 			if (itemstack.func_190926_b() || this.isSameItem(itemstack, stack) && itemstack.func_190916_E() < itemstack.func_77976_d()) {
-				flag = true;
+				hasRoom = true;
 				break;
 			}
 		}
 		
-		return flag;
+		return hasRoom;
 	}
 	
 	/**
@@ -168,8 +168,8 @@ public class ResizableInventory extends Inventory implements IResizableInventory
 	
 	@Override public void func_70296_d() {
 		if (this.field_70480_d != null) {
-			for(IInventoryChangedListener listener1 : this.field_70480_d) {
-				listener1.func_76316_a(this);
+			for(IInventoryChangedListener listener : this.field_70480_d) {
+				listener.func_76316_a(this);
 			}
 		}
 	}
@@ -217,11 +217,11 @@ public class ResizableInventory extends Inventory implements IResizableInventory
 	 * 16, target 10, source 20 moves 6.
 	 */
 	private void moveItemsBetweenStacks(ItemStack itemSource, ItemStack itemTarget) {
-		int i = Math.min(this.func_70297_j_(), itemTarget.func_77976_d());
-		int j = Math.min(itemSource.func_190916_E(), i - itemTarget.func_190916_E());
-		if (j > 0) {
-			itemTarget.func_190917_f(j);
-			itemSource.func_190918_g(j);
+		int maxCount = Math.min(this.func_70297_j_(), itemTarget.func_77976_d());
+		int moved = Math.min(itemSource.func_190916_E(), maxCount - itemTarget.func_190916_E());
+		if (moved > 0) {
+			itemTarget.func_190917_f(moved);
+			itemSource.func_190918_g(moved);
 			this.func_70296_d();
 		}
 	}
