@@ -3,7 +3,6 @@ package dev.garvafen.ihatecores.registration.block_entities;
 import dev.garvafen.ihatecores.registration.containers.IRecipeContainer;
 import dev.garvafen.ihatecores.registration.containers.inventory.FakePlayerInventory;
 import dev.garvafen.ihatecores.registration.containers.inventory.FakeWorld;
-import dev.garvafen.ihatecores.registration.containers.inventory.IHasDrops;
 import dev.garvafen.ihatecores.registration.recipes.CraftingResult;
 
 import io.netty.buffer.Unpooled;
@@ -176,9 +175,8 @@ public abstract class RecipeBlockEntity<C extends Container & IRecipeContainer<R
     public boolean shouldDropItem(IInventory inventory, ItemStack stack, int index) {
         C container = getContainer();
 
-        // Indexes outside the container's slot list are never dropped. The container must
-        // implement IHasDrops, or this cast throws.
-        if(0 <= index && index < container.field_75151_b.size()) return ((IHasDrops) container).shouldDropItem(inventory, stack, index);
+        // Indexes outside the container's slot list are never dropped.
+        if(0 <= index && index < container.field_75151_b.size()) return container.shouldDropItem(inventory, stack, index);
         else return false;
     }
 }
