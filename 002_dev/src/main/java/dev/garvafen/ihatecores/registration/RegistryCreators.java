@@ -28,8 +28,8 @@ public class RegistryCreators{
     protected final ZippedList<RegistryMap<?>, Runnable> creators = new ZippedList<>();
 
     protected List<Class<? extends RegistryMap<?>>> order;
-    protected List<Integer> priorityQueue2 = new ArrayList<>();
-    protected List<Integer> standardQueue2 = new ArrayList<>();
+    protected List<Integer> priorityQueue = new ArrayList<>();
+    protected List<Integer> standardQueue = new ArrayList<>();
 
     public RegistryCreators() {
         this(getDefaultOrder());
@@ -45,11 +45,11 @@ public class RegistryCreators{
     protected void setupPriorityQueue() {
         // One null slot per order entry; add inserts creator indices at the class's position and
         // create removes the nulls.
-        this.priorityQueue2 = order.stream().map(c -> (Integer)null).collect(Collectors.toList());
+        this.priorityQueue = order.stream().map(c -> (Integer)null).collect(Collectors.toList());
     }
 
     protected void cleanPriorityQueue() {
-        this.priorityQueue2 = this.priorityQueue2.stream().filter(Objects::nonNull).collect(Collectors.toList());
+        this.priorityQueue = this.priorityQueue.stream().filter(Objects::nonNull).collect(Collectors.toList());
     }
 
     @SafeVarargs
@@ -79,7 +79,6 @@ public class RegistryCreators{
     }
     public List<Class<? extends RegistryMap<?>>> getOrder() { return order; }
 
-    @SuppressWarnings("unchecked")
     public <T extends RegistryMap<?>> RegistryCreators add(T map, Consumer<T> creator) {
         int nextCreatorIndex = creators.size();
         boolean isPriority = false;
@@ -92,18 +91,18 @@ public class RegistryCreators{
                 // creators added for it before: with order [BlockMap, ItemMap], adding an ItemMap
                 // creator (0) then a BlockMap one (1) gives [1, null, 0, null], cleaned to [1, 0].
                 int at = 0;
-                for (int nulls = 0; nulls <= i; at++) if (priorityQueue2.get(at) == null) nulls++;
-                priorityQueue2.add(at - 1, nextCreatorIndex);
+                for (int nulls = 0; nulls <= i; at++) if (priorityQueue.get(at) == null) nulls++;
+                priorityQueue.add(at - 1, nextCreatorIndex);
                 isPriority = true;
                 break;
             }
         }
 
         if (!isPriority) {
-            standardQueue2.add(nextCreatorIndex);
+            standardQueue.add(nextCreatorIndex);
         }
 
-        creators.add(map, () -> creator.accept((T)map));
+        creators.add(map, () -> creator.accept(map));
         return this;
     }
 
@@ -119,8 +118,8 @@ public class RegistryCreators{
     public List<RegistryMap<?>> create() {
         // Removes the placeholder nulls so only real creator indices are run.
         cleanPriorityQueue();
-        priorityQueue2.forEach(this::tryCreate);
-        standardQueue2.forEach(this::tryCreate);
+        priorityQueue.forEach(this::tryCreate);
+        standardQueue.forEach(this::tryCreate);
         return creators.getKeys();
     }
 
