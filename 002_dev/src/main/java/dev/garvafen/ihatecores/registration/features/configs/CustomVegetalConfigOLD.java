@@ -303,9 +303,9 @@ public class CustomVegetalConfigOLD extends SchematicFeatureConfigOLD<CustomVege
 
     @Override
     public Stream<BlockPos> getPositionsInChunk(ISeedReader reader, ChunkGenerator generator, Random random, BlockPos chunkPos, Template feature) {
-        // random1 wraps random. The count comes from a separate Random seeded by
+        // betterRandom wraps random. The count comes from a separate Random seeded by
         // random.nextLong(), which consumes one long from random before positions are drawn.
-        BetterRandom random1 = BetterRandom.of(random);
+        BetterRandom betterRandom = BetterRandom.of(random);
         List<BlockPos> positions = new ArrayList<>();
         int amount = amountInChunk(new Random(random.nextLong()));
         BlockPos size = feature.func_186259_a();
@@ -317,13 +317,13 @@ public class CustomVegetalConfigOLD extends SchematicFeatureConfigOLD<CustomVege
             if(amount > 4) amount = 4;
             switch (amount) {
                 case 1:
-                    return get1PositionInChunk(reader, random1, chunkPos, radius);
+                    return get1PositionInChunk(reader, betterRandom, chunkPos, radius);
                 case 2:
-                    return get2PositionInChunk(reader, random1, chunkPos, radius);
+                    return get2PositionInChunk(reader, betterRandom, chunkPos, radius);
                 case 3:
-                    return get3PositionInChunk(reader, random1, chunkPos, radius);
+                    return get3PositionInChunk(reader, betterRandom, chunkPos, radius);
                 case 4:
-                    return get4PositionInChunk(reader, random1, chunkPos, radius);
+                    return get4PositionInChunk(reader, betterRandom, chunkPos, radius);
                 default:
                     return Stream.empty();
             }
