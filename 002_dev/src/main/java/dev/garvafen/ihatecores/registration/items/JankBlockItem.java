@@ -45,23 +45,23 @@ public class JankBlockItem extends BlockItem {
                     ItemStack itemstack = blockitemusecontext.func_195996_i();
                     // The state is read back from the world because the block that ends up there
                     // may differ from blockstate.
-                    BlockState blockstate1 = world.func_180495_p(blockpos);
-                    Block block = blockstate1.func_177230_c();
+                    BlockState placedState = world.func_180495_p(blockpos);
+                    Block block = placedState.func_177230_c();
                     // The tag state, the follow-up calls and the criteria trigger run only when
                     // the placed block matches; the sound and stack shrink below run either way.
                     if (block == blockstate.func_177230_c()) {
-                        blockstate1 = this.updateBlockStateFromTag(blockpos, world, itemstack, blockstate1);
-                        func_195943_a(blockpos, world, playerentity, itemstack, blockstate1);
-                        block.func_180633_a(world, blockpos, blockstate1, playerentity, itemstack);
+                        placedState = this.updateBlockStateFromTag(blockpos, world, itemstack, placedState);
+                        func_195943_a(blockpos, world, playerentity, itemstack, placedState);
+                        block.func_180633_a(world, blockpos, placedState, playerentity, itemstack);
                         if (playerentity instanceof ServerPlayerEntity) {
                             CriteriaTriggers.field_193137_x.func_193173_a((ServerPlayerEntity) playerentity, blockpos, itemstack);
                         }
                     }
 
-                    SoundType soundtype = blockstate1.getSoundType(world, blockpos, context.func_195999_j());
+                    SoundType soundtype = placedState.getSoundType(world, blockpos, context.func_195999_j());
                     // The first sound value v becomes (v + 1) / 2, e.g. 0.5 gives 0.75; the second
                     // is scaled by 0.8, e.g. 1.0 gives 0.8.
-                    world.func_184133_a(playerentity, blockpos, this.getPlaceSound(blockstate1, world, blockpos, context.func_195999_j()), SoundCategory.BLOCKS, (soundtype.func_185843_a() + 1.0F) / 2.0F, soundtype.func_185847_b() * 0.8F);
+                    world.func_184133_a(playerentity, blockpos, this.getPlaceSound(placedState, world, blockpos, context.func_195999_j()), SoundCategory.BLOCKS, (soundtype.func_185843_a() + 1.0F) / 2.0F, soundtype.func_185847_b() * 0.8F);
                     // A null player also shrinks the stack by one.
                     if (playerentity == null || !playerentity.field_71075_bZ.field_75098_d) {
                         itemstack.func_190918_g(1);
@@ -81,15 +81,15 @@ public class JankBlockItem extends BlockItem {
         BlockState blockstate = state;
         CompoundNBT compoundnbt = stack.func_77978_p();
         if (compoundnbt != null) {
-            CompoundNBT compoundnbt1 = compoundnbt.func_74775_l("BlockStateTag");
+            CompoundNBT blockStateTag = compoundnbt.func_74775_l("BlockStateTag");
             StateContainer<Block, BlockState> statecontainer = state.func_177230_c().func_176194_O();
 
-            for (String s : compoundnbt1.func_150296_c()) {
+            for (String s : blockStateTag.func_150296_c()) {
                 // Names that aren't properties of this block are skipped silently.
                 Property<?> property = statecontainer.func_185920_a(s);
                 if (property != null) {
-                    String s1 = compoundnbt1.func_74781_a(s).func_150285_a_();
-                    blockstate = updateState(blockstate, property, s1);
+                    String value = blockStateTag.func_74781_a(s).func_150285_a_();
+                    blockstate = updateState(blockstate, property, value);
                 }
             }
         }
