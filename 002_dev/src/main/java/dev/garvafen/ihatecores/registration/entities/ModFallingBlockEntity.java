@@ -3,6 +3,7 @@ package dev.garvafen.ihatecores.registration.entities;
 import dev.garvafen.ihatecores.registration.blocks.IFallingBlock;
 import dev.garvafen.ihatecores.registration.entities.renderers.ModFallingBlockRenderer;
 import dev.garvafen.ihatecores.util.GenericsUtil;
+import dev.garvafen.ihatecores.util.nbt.NbtTypes;
 
 import java.util.List;
 
@@ -375,7 +376,7 @@ public class ModFallingBlockEntity extends FallingBlockEntity implements IEntity
             this.field_145813_c = compound.func_74767_n("DropItem");
         }
 
-        if (compound.func_150297_b("TileEntityData", 10))
+        if (compound.func_150297_b("TileEntityData", NbtTypes.COMPOUND.get()))
         {
             this.field_145810_d = compound.func_74775_l("TileEntityData");
         }
