@@ -29,7 +29,7 @@ public class WallOrNotItem extends WallOrFloorItem {
    */
   protected BlockState func_195945_b(BlockItemUseContext context) {
     BlockState wall = this.field_195947_b.func_196258_a(context);
-    BlockState z = null;
+    BlockState chosen = null;
     IWorldReader worldreader = context.func_195991_k();
     BlockPos blockpos = context.func_195995_a();
 
@@ -46,13 +46,13 @@ public class WallOrNotItem extends WallOrFloorItem {
 
       // A null state means that block refused this placement, so the next face is tried.
       if (blockstate != null && blockstate.func_196955_c(worldreader, blockpos)) {
-        z = blockstate;
+        chosen = blockstate;
         break;
       }
     }
 
     // A state that passes the survival check is still rejected if the final world check at
     // blockpos fails; null means nothing is placed.
-    return z != null && worldreader.func_226663_a_(z, blockpos, ISelectionContext.func_216377_a()) ? z : null;
+    return chosen != null && worldreader.func_226663_a_(chosen, blockpos, ISelectionContext.func_216377_a()) ? chosen : null;
   }
 }
