@@ -70,9 +70,9 @@ public class PowerIndustrialCageLightBlock extends Block {
 	 */
 	public BlockState func_196258_a(BlockItemUseContext use) {
 		Direction direction = use.func_196000_l();
-		BlockState state2 = use.func_195991_k().func_180495_p(use.func_195995_a().func_177972_a(direction.func_176734_d()));
+		BlockState clickedState = use.func_195991_k().func_180495_p(use.func_195995_a().func_177972_a(direction.func_176734_d()));
 		int signal = this.getNeighborSignal(use.func_195991_k(), use.func_195995_a());
-		BlockState placed = state2.func_203425_a(this) && state2.func_177229_b(BlockStateProperties.field_208155_H) == direction ? this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction.func_176734_d()) : this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction).func_206870_a(BlockStateProperties.field_208136_ak, Integer.valueOf(signal)).func_206870_a(BlockStateProperties.field_208190_q, signal > 0);
+		BlockState placed = clickedState.func_203425_a(this) && clickedState.func_177229_b(BlockStateProperties.field_208155_H) == direction ? this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction.func_176734_d()) : this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction).func_206870_a(BlockStateProperties.field_208136_ak, Integer.valueOf(signal)).func_206870_a(BlockStateProperties.field_208190_q, signal > 0);
 		if(placed.func_196955_c(use.func_195991_k(), use.func_195995_a())) return placed;
 		else return null;
 	}
@@ -82,7 +82,7 @@ public class PowerIndustrialCageLightBlock extends Block {
 	 * later, so dimming and turning off lag behind. The support check runs on every neighbour
 	 * change, even when the signal is unchanged.
 	 */
-	public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos side, boolean b) {
+	public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos side, boolean isMoving) {
 		int signalSend = this.getNeighborSignal(world, pos);
 		if(state.func_177229_b(BlockStateProperties.field_208136_ak) != signalSend) {
 			if(state.func_177229_b(BlockStateProperties.field_208136_ak) == 0) world.func_180501_a(pos, state.func_206870_a(BlockStateProperties.field_208190_q, signalSend > 0).func_206870_a(BlockStateProperties.field_208136_ak, signalSend), 2);
@@ -90,7 +90,7 @@ public class PowerIndustrialCageLightBlock extends Block {
 		}
 		if(!this.func_196260_a(state, world, pos)) {
 			func_220075_c(state, world, pos);
-			world.func_217377_a(pos, b);
+			world.func_217377_a(pos, isMoving);
 		}
 	}
 

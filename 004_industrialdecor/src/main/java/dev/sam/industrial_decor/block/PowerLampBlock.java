@@ -46,7 +46,7 @@ public class PowerLampBlock extends Block {
 	 * Turning on from level 0 applies immediately. Other changes wait for the tick scheduled 4
 	 * ticks later, which re-reads the signal.
 	 */
-	public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos side, boolean b) {
+	public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos side, boolean isMoving) {
 		int signalSend = this.getNeighborSignal(world, pos);
 		if(state.func_177229_b(BlockStateProperties.field_208136_ak) != signalSend) {
 			if(state.func_177229_b(BlockStateProperties.field_208136_ak) == 0) world.func_180501_a(pos, state.func_206870_a(BlockStateProperties.field_208190_q, signalSend > 0).func_206870_a(BlockStateProperties.field_208136_ak, signalSend), 2);
