@@ -56,13 +56,8 @@ public class AxisConnectedLightBlock2 extends GenericLightBlock
         World world = context.func_195991_k();
         BlockPos pos = context.func_195995_a();
 
-        Direction oppositeClickedDir = context.func_196000_l().func_176734_d();
         Direction.Axis blockAxis = this.getClickedHorizontalFace(context).func_176740_k();
 
-        // This reads the axis property of the clicked block. func_196258_a only calls this after
-        // checking that the clicked block is this block, because reading the property from another
-        // block would throw.
-        Direction.Axis axisInDirection = world.func_180495_p(pos.func_177972_a(oppositeClickedDir)).func_177229_b(BlockStateProperties.field_208199_z);
         // The neighbour pair follows blockAxis, the new block's own axis. With Z the pair is
         // func_177968_d and func_177978_c. Otherwise it is func_177976_e and func_177974_f.
         BlockPos pos1 = blockAxis == Direction.Axis.Z ? pos.func_177968_d() : pos.func_177976_e();
