@@ -58,7 +58,7 @@ public abstract class GenericLightBlock extends Block implements ILightable {
 		// With BATTERY set, neighbour changes never touch field_208190_q. Switching off waits for
 		// a tick scheduled 4 ticks ahead, while switching on happens at once. Flag 2 sends the
 		// change to clients without a neighbour update.
-		if (!((boolean) state.func_177229_b(ModBlockStateProperties.BATTERY)) && (boolean) state.func_177229_b(ModBlockStateProperties.field_208190_q) != world.func_175640_z(pos)) {
+		if (!state.func_177229_b(ModBlockStateProperties.BATTERY) && state.func_177229_b(ModBlockStateProperties.field_208190_q) != world.func_175640_z(pos)) {
 			if (state.func_177229_b(ModBlockStateProperties.field_208190_q)) {
 				world.func_205220_G_().func_205360_a(pos, this, 4);
 			} else {

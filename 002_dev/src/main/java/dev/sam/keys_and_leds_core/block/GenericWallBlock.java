@@ -31,7 +31,7 @@ public abstract class GenericWallBlock extends HorizontalBlock {
 	public GenericWallBlock(AbstractBlock.Properties builder) {
 		super(builder);
 		// NORTH is the default facing.
-		func_180632_j(((BlockState) this.field_176227_L.func_177621_b()).func_206870_a(field_185512_D, Direction.NORTH));
+		func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(field_185512_D, Direction.NORTH));
 	}
 
 	@Override

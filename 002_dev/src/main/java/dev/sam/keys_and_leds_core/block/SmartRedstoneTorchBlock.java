@@ -62,9 +62,9 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         // The defaults are field_208188_o false, output 15 and field_196528_a true. With
         // field_208188_o false, getTorchSignal returns 15 minus the input, so an unpowered torch
         // outputs 15 and matches these values.
-        this.func_180632_j((BlockState)((BlockState)
-                ((BlockState)this.func_176223_P().func_206870_a(BlockStateProperties.field_208188_o, false))
-                    .func_206870_a(BlockStateProperties.field_208136_ak, 15))
+        this.func_180632_j(
+                this.func_176223_P().func_206870_a(BlockStateProperties.field_208188_o, false)
+                    .func_206870_a(BlockStateProperties.field_208136_ak, 15)
                 .func_206870_a(field_196528_a, true));
     }
 
@@ -79,7 +79,7 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
             (state, reader, pos, color) -> {
                 // The tint comes from field_208136_ak, so the colour follows the output strength
                 // on the same 0 to 15 scale that RedstoneWireBlock uses.
-                int power = (int) state.func_177229_b(BlockStateProperties.field_208136_ak);
+                int power = state.func_177229_b(BlockStateProperties.field_208136_ak);
                 return RedstoneWireBlock.func_235550_b_(power);
             }, this
         );
@@ -131,7 +131,7 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         // When field_208188_o is true the input passes through; when it is false the input is
         // inverted. An input of 6 gives 6 or 9, and 0 gives 0 or 15. The output stays within 0 to
         // 15 only while the input does.
-        return (boolean) state.func_177229_b(BlockStateProperties.field_208188_o) ? signal : 15 - signal;
+        return state.func_177229_b(BlockStateProperties.field_208188_o) ? signal : 15 - signal;
     }
 
     /**
@@ -172,7 +172,7 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
     @SuppressWarnings("deprecated")
     public int func_180656_a(BlockState state, IBlockReader reader, BlockPos pos, Direction dir) {
         // The stored output is given on every face except UP, which always gives 0.
-        return dir == Direction.UP ? 0 : (int) state.func_177229_b(BlockStateProperties.field_208136_ak);
+        return dir == Direction.UP ? 0 : state.func_177229_b(BlockStateProperties.field_208136_ak);
     }
 
     /**
@@ -195,7 +195,7 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         // and the tick list reports nothing for this position yet. The change is then deferred by
         // 2.
         if(
-                (int) state.func_177229_b(BlockStateProperties.field_208136_ak) != getTorchSignal(state, world, pos)
+                state.func_177229_b(BlockStateProperties.field_208136_ak) != getTorchSignal(state, world, pos)
                 && !world.func_205220_G_().func_205361_b(pos, this)
         ) {
             world.func_205220_G_().func_205360_a(pos, this, 2);

@@ -111,10 +111,10 @@ public class SmartRedstoneWallTorchBlock extends SmartRedstoneTorchBlock {
         int signal = getTorchSignal(stateDefault.func_206870_a(HorizontalBlock.field_185512_D, state.func_177229_b(HorizontalBlock.field_185512_D)), world, pos);
         // Only the facing is copied from the state returned by Blocks.field_196591_bQ. Every other
         // property is built on this block's default.
-        return (BlockState) ((BlockState) this.func_176223_P().func_206870_a(
+        return this.func_176223_P().func_206870_a(
                 field_196528_a,
                 signal > 0
-        )).func_206870_a(BlockStateProperties.field_208136_ak, signal)
+        ).func_206870_a(BlockStateProperties.field_208136_ak, signal)
                 .func_206870_a(HorizontalBlock.field_185512_D, state.func_177229_b(HorizontalBlock.field_185512_D));
     }
 

@@ -40,7 +40,7 @@ public class StrippableFlammableLogBlock extends FlammableLogBlock {
     public StrippableFlammableLogBlock(AbstractBlock.Properties builder, Supplier<Block> block) {
         super(builder);
         this.strippedBlock = block;
-        this.func_180632_j((BlockState) this.func_176223_P().func_206870_a(field_176298_M, Direction.Axis.Y));
+        this.func_180632_j(this.func_176223_P().func_206870_a(field_176298_M, Direction.Axis.Y));
     }
 
     /**
@@ -63,7 +63,7 @@ public class StrippableFlammableLogBlock extends FlammableLogBlock {
         Direction.Axis axis = state.func_177229_b(field_176298_M);
         // The axis is carried over so the stripped log keeps its orientation. Every other property
         // of the stripped block stays at its default.
-        return (BlockState) this.strippedBlock.get().func_176223_P().func_206870_a(field_176298_M, axis);
+        return this.strippedBlock.get().func_176223_P().func_206870_a(field_176298_M, axis);
     }
 
 }

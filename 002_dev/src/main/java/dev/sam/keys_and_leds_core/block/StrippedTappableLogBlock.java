@@ -61,9 +61,8 @@ public class StrippedTappableLogBlock extends FlammableLogBlock implements ITapp
         // field_208169_V counts from 0 up to 3. NATURAL defaults to true so that the default state
         // can age.
         this.func_180632_j(
-                (BlockState) ((BlockState) ((BlockState)
-                this.func_176223_P().func_206870_a(field_176298_M, Direction.Axis.Y))
-                        .func_206870_a(ModBlockStateProperties.NATURAL, true))
+                this.func_176223_P().func_206870_a(field_176298_M, Direction.Axis.Y)
+                        .func_206870_a(ModBlockStateProperties.NATURAL, true)
                         .func_206870_a(BlockStateProperties.field_208169_V, 0)
         );
     }
@@ -94,10 +93,9 @@ public class StrippedTappableLogBlock extends FlammableLogBlock implements ITapp
     public BlockState func_196258_a(BlockItemUseContext use) {
         // A player-placed log gets NATURAL false and age 0, so func_149653_t is false and the log
         // never ages. The axis comes from the clicked face.
-        return (BlockState) ((BlockState) ((BlockState)
-                this.func_176223_P().func_206870_a(
+        return this.func_176223_P().func_206870_a(
                     field_176298_M, use.func_196000_l().func_176740_k()
-                )).func_206870_a(ModBlockStateProperties.NATURAL, false))
+                ).func_206870_a(ModBlockStateProperties.NATURAL, false)
                     .func_206870_a(BlockStateProperties.field_208169_V, 0);
     }
 
@@ -111,7 +109,7 @@ public class StrippedTappableLogBlock extends FlammableLogBlock implements ITapp
     @Override
     public boolean func_149653_t(BlockState state) {
         // Only natural logs below 3 accept random ticks.
-        return (int) state.func_177229_b(BlockStateProperties.field_208169_V) < 3
+        return state.func_177229_b(BlockStateProperties.field_208169_V) < 3
                 && state.func_177229_b(ModBlockStateProperties.NATURAL);
     }
 
@@ -127,12 +125,12 @@ public class StrippedTappableLogBlock extends FlammableLogBlock implements ITapp
     @Override
     @SuppressWarnings("deprecated")
     public void func_225542_b_(BlockState state, ServerWorld level, BlockPos pos, Random random) {
-        int i = (int) state.func_177229_b(BlockStateProperties.field_208169_V);
+        int i = state.func_177229_b(BlockStateProperties.field_208169_V);
         // Each step has a 1 in 23 default chance, which the Forge hook can override. On average
         // that is about 23 random ticks per step, or about 69 to go from 0 to 3.
         if (i < 3 && ForgeHooks.onCropsGrowPre(level, pos, state, random.nextInt(23) == 0)) {
             level.func_180501_a(
-                    pos, (BlockState) state.func_206870_a(BlockStateProperties.field_208169_V, i + 1), 2
+                    pos, state.func_206870_a(BlockStateProperties.field_208169_V, i + 1), 2
             );
         }
     }
@@ -151,7 +149,7 @@ public class StrippedTappableLogBlock extends FlammableLogBlock implements ITapp
         BlockState state = world.func_180495_p(pos);
         // Tapping needs exactly 3 and a player, because the pan is taken from and returned to the
         // player's hand.
-        if((int) state.func_177229_b(BlockStateProperties.field_208169_V) == 3 && player != null) {
+        if(state.func_177229_b(BlockStateProperties.field_208169_V) == 3 && player != null) {
             ItemStack stack = player.func_184586_b(hand);
             // Built before the item check, and used only when a sap_pan is held.
             ItemStack panWithSap = new ItemStack(this.sapPanItem.get());
@@ -177,7 +175,7 @@ public class StrippedTappableLogBlock extends FlammableLogBlock implements ITapp
                 }
                 // Only the age is reset to 0. NATURAL is kept, so the log can age and be tapped
                 // again.
-                world.func_175656_a(pos, (BlockState) state.func_206870_a(BlockStateProperties.field_208169_V, 0));
+                world.func_175656_a(pos, state.func_206870_a(BlockStateProperties.field_208169_V, 0));
             }
         }
     }

@@ -48,9 +48,8 @@ public class TappableLogBlock extends FlammableLogBlock {
         // NATURAL defaults to false, so only states that explicitly set it true strip into a log
         // that can age.
         this.func_180632_j(
-                (BlockState) ((BlockState) ((BlockState)
-                this.func_176223_P().func_206870_a(field_176298_M, Direction.Axis.Y))
-                        .func_206870_a(ModBlockStateProperties.NATURAL, false))
+                this.func_176223_P().func_206870_a(field_176298_M, Direction.Axis.Y)
+                        .func_206870_a(ModBlockStateProperties.NATURAL, false)
                         .func_206870_a(ModBlockStateProperties.FACING_EXCLUSIVE, FacingExclusive.NONE)
         );
     }
@@ -91,9 +90,9 @@ public class TappableLogBlock extends FlammableLogBlock {
         // A natural log strips to age 3, ready to tap at once. Any other log strips to 0 and, with
         // NATURAL false, never ages. FACING_EXCLUSIVE is not carried over.
         int age = natural ? 3 : 0;
-        return (BlockState) ((BlockState) ((BlockState) this.strippedBlock.get().func_176223_P()
-                .func_206870_a(field_176298_M, axis))
-                    .func_206870_a(ModBlockStateProperties.NATURAL, natural))
+        return this.strippedBlock.get().func_176223_P()
+                .func_206870_a(field_176298_M, axis)
+                    .func_206870_a(ModBlockStateProperties.NATURAL, natural)
                         .func_206870_a(BlockStateProperties.field_208169_V, age);
     }
 

@@ -119,7 +119,7 @@ public class UraniumOreBlock extends Block {
     private static void interact(BlockState state, World world, BlockPos pos) {
         // The state argument is ignored, and the default state of exposed_uranium_ore is always
         // written. requireNonNull throws NullPointerException if that default state is null.
-        world.func_175656_a(pos, Objects.requireNonNull(((Block) (Object) KeysAndLedsCore.BLOCKS.get("exposed_uranium_ore")).func_176223_P()));
+        world.func_175656_a(pos, Objects.requireNonNull(KeysAndLedsCore.BLOCKS.get("exposed_uranium_ore").func_176223_P()));
     }
 
 }
