@@ -37,7 +37,7 @@ public class ElectricWallLanternBlock extends GenericLightBlock {
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
         // Example for NORTH: the plate sits at z 15 to 16, on the south side, and the arm runs
         // from z 7 to 15 to meet it. The other cases are this one rotated.
-        switch((Direction)state.func_177229_b(BlockStateProperties.field_208157_J)) {
+        switch(state.func_177229_b(BlockStateProperties.field_208157_J)) {
             case NORTH:
             default:
                 return VoxelShapes.func_216384_a(Block.func_208617_a(5.0D, 8.0D, 15.0D, 11.0D, 15.0D, 16.0D), Block.func_208617_a(7.0D, 9.0D, 7.0D, 9.0D, 13.0D, 15.0D), LANTERN);

@@ -4,7 +4,6 @@ import dev.sam.keys_and_leds_core.block.GenericWallBlock;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -25,7 +24,7 @@ public class FullShelfBlock extends GenericWallBlock{
      * adds no further boxes.
      */
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
-        switch((Direction)state.func_177229_b(field_185512_D)) {
+        switch(state.func_177229_b(field_185512_D)) {
             case NORTH:
             default:
                 return VoxelShapes.func_216384_a(Block.func_208617_a(0.0D, 8.0D, 0.0D, 16.0D, 16.0D, 16.0D), new VoxelShape[0]);

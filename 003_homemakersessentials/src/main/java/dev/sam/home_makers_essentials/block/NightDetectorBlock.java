@@ -49,7 +49,7 @@ public class NightDetectorBlock extends Block {
         // Each case is a 6 by 6 by 1 plate against the side opposite the facing, so UP lies on the
         // floor at y 0 to 1. DOWN hangs at y 15 to 16. DOWN and default share a shape; default
         // only covers the enum.
-        switch ((Direction) state.func_177229_b(BlockStateProperties.field_208155_H)) {
+        switch (state.func_177229_b(BlockStateProperties.field_208155_H)) {
             case EAST:
                 return func_208617_a(0.0D, 5.0D, 5.0D, 1.0D, 11.0D, 11.0D);
             case NORTH:

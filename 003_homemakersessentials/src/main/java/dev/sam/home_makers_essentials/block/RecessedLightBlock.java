@@ -10,7 +10,6 @@ import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -31,7 +30,7 @@ public class RecessedLightBlock extends GenericDirectionalLightBlock {
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
         // Each face gets a 12 by 12 by 1 plate with a 2-unit margin, flat against the side
         // opposite the facing. UP rests on the floor; DOWN and default hang at y 15 to 16.
-        switch ((Direction)state.func_177229_b(BlockStateProperties.field_208155_H)) {
+        switch (state.func_177229_b(BlockStateProperties.field_208155_H)) {
             case EAST:
                 return Block.func_208617_a(0.0, 2.0, 2.0, 1.0, 14.0, 14.0);
             case NORTH:

@@ -42,7 +42,7 @@ public class RectangleWallLightBlock extends GenericLightBlock {
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
         // Each shape joins an 8 by 8 by 2 backplate against the wall with an 8 by 16 by 8 body in
         // front of it. NORTH and default share one shape.
-        switch ((Direction)state.func_177229_b(ModBlockStateProperties.field_208157_J)) {
+        switch (state.func_177229_b(ModBlockStateProperties.field_208157_J)) {
             case EAST:
                 return VoxelShapes.func_197872_a(
                         Block.func_208617_a(0.0, 4.0, 4.0, 2.0, 12.0, 12.0),

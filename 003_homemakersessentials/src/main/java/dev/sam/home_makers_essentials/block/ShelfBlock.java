@@ -5,7 +5,6 @@ import dev.sam.keys_and_leds_core.block.GenericWallBlock;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -23,7 +22,7 @@ public class ShelfBlock extends GenericWallBlock {
         // Every shape covers y 9 to 16 and 12 of 16 units in depth from the wall side, leaving a
         // 4-unit gap on the facing side. For example, SOUTH spans z 0 to 12. Default falls through
         // to NORTH.
-        switch((Direction)state.func_177229_b(field_185512_D)) {
+        switch(state.func_177229_b(field_185512_D)) {
             case SOUTH:
                 return VoxelShapes.func_216384_a(Block.func_208617_a(0.0D, 9.0D, 0.0D, 16.0D, 16.0D, 12.0D));
             case EAST:

@@ -10,7 +10,6 @@ import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -33,7 +32,7 @@ public class SmallRecessedLightBlock extends GenericDirectionalLightBlock {
         // An 8 by 8 by 1 plate with a 4-unit margin, flush with the side opposite the facing. For
         // example, NORTH sits at z 15 to 16 and UP at y 0 to 1. DOWN and default share the ceiling
         // plate at y 15 to 16.
-        switch ((Direction)state.func_177229_b(BlockStateProperties.field_208155_H)) {
+        switch (state.func_177229_b(BlockStateProperties.field_208155_H)) {
             case EAST:
                 return Block.func_208617_a(0.0D, 4.0D, 4.0D, 1.0D, 12.0D, 12.0D);
             case NORTH:

@@ -45,7 +45,7 @@ public class PowerIndustrialCageLightBlock extends Block {
 	 * default case covers DOWN and spans y 6 to 16.
 	 */
 	public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
-		switch((Direction)state.func_177229_b(BlockStateProperties.field_208155_H)) {
+		switch(state.func_177229_b(BlockStateProperties.field_208155_H)) {
 			case EAST:
 				return Block.func_208617_a(0.0D, 5.0D, 5.0D, 10.0D, 11.0D, 11.0D);
 			case NORTH:
