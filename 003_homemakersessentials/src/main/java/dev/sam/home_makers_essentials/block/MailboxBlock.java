@@ -112,8 +112,8 @@ public class MailboxBlock extends HorizontalBlock {
         world.func_180501_a(pos, state, 3);
         // Pitch is read after the toggle: raising the flag plays at 0.6, lowering it at 0.5.
         // Volume stays at 0.3.
-        float f = state.func_177229_b(FLAG) ? 0.6F : 0.5F;
-        world.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, f);
+        float pitch = state.func_177229_b(FLAG) ? 0.6F : 0.5F;
+        world.func_184133_a(null, pos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, pitch);
         return ActionResultType.CONSUME;
     }
 

@@ -68,16 +68,16 @@ public class AxisConnectedLightBlock extends GenericLightBlock
     @Override
     public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos neighborPos, boolean isMoving)
     {
-        boolean flag = state.func_177229_b(ModBlockStateProperties.field_208190_q);
+        boolean lit = state.func_177229_b(ModBlockStateProperties.field_208190_q);
         // With BATTERY set, the redstone sync is skipped entirely, so field_208190_q keeps
         // whatever value it already has.
         if (!state.func_177229_b(ModBlockStateProperties.BATTERY))
         {
-            if (flag != world.func_175640_z(pos))
+            if (lit != world.func_175640_z(pos))
             {
                 // The two directions are handled differently. One is scheduled for 4 ticks later,
                 // the other is written at once with flag 2.
-                if (flag)
+                if (lit)
                 {
                     world.func_205220_G_().func_205360_a(pos, this, 4);
                 }
