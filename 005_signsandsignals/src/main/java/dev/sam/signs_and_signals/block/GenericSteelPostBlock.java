@@ -274,7 +274,7 @@ public abstract class GenericSteelPostBlock extends Block implements IScrewable,
         float extraDurationPercentPerBlock = 0.2f;
         // Each post beyond the first adds 20% to smash time. For a length of 6, speed is divided
         // by 0.2*5+1 = 2; a lone post keeps originalSpeed.
-        return originalSpeed / (extraDurationPercentPerBlock * (float)(length - 1) + 1f);
+        return originalSpeed / (extraDurationPercentPerBlock * (length - 1) + 1f);
     }
 
     protected void destroyBlock(PlayerEntity player, BlockPos pos) {

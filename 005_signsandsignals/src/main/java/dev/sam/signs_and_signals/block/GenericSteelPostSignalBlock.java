@@ -26,7 +26,6 @@ import net.minecraft.state.Property;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -66,9 +65,8 @@ public abstract class GenericSteelPostSignalBlock extends GenericSteelPostBlock 
     @Nullable
     @Override
     public TileEntity createTileEntity(BlockState state, IBlockReader world) {
-        // The tile entity type is looked up by name in the mod registry; the cast through Object
-        // is needed because that lookup is not typed as TileEntityType.
-        return ((TileEntityType<?>) (Object) SignsAndSignals.BLOCK_ENTITIES.get("steel_post_position_signal")).func_200968_a();
+        // The tile entity type is looked up by name in the mod registry.
+        return SignsAndSignals.BLOCK_ENTITIES.get("steel_post_position_signal").func_200968_a();
     }
 
     @Nullable
@@ -186,7 +184,7 @@ public abstract class GenericSteelPostSignalBlock extends GenericSteelPostBlock 
         // the same way a hand-placed one would be.
         DirectionalPlaceContext context = new DirectionalPlaceContext(world, pos, direction, use.func_195996_i(), direction);
 
-        Block postBlock = (Block) (Object) SignsAndSignals.BLOCKS.get("steel_post");
+        Block postBlock = SignsAndSignals.BLOCKS.get("steel_post");
         BlockState postState = postBlock.func_196258_a(context);
         // When the post refuses placement, the signal stays where it is and no item is given.
         if (postState == null) {

@@ -111,8 +111,8 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable, 
         Vector3d hitVec = use.func_221532_j();
         // The offsets are relative to the block corner, so 0.5 is the middle of the face along the
         // axis across the facing.
-        double hitX = hitVec.field_72450_a - (double) pos.func_177958_n();
-        double hitZ = hitVec.field_72449_c - (double) pos.func_177952_p();
+        double hitX = hitVec.field_72450_a - pos.func_177958_n();
+        double hitZ = hitVec.field_72449_c - pos.func_177952_p();
         return (dx >= 0 || !(hitZ < 0.5)) && (dx <= 0 || !(hitZ > 0.5)) && (dz >= 0 || !(hitX > 0.5)) && (dz <= 0 || !(hitX < 0.5));
     }
 

@@ -91,7 +91,7 @@ public abstract class GenericUSPRRDwarfSignalBlock extends HorizontalBlock {
         float yRot = player == null ? 0.0F : player.field_70177_z;
         // Yaw in sixteenths of a turn, rounded and wrapped to 0..15: 90 gives 4.5 floored to 4,
         // 350 gives 16.06 floored to 16 and masked to 0, and -10 gives 0.06 floored to 0.
-        int rotation = MathHelper.func_76128_c((double)(yRot * 16.0F / 360.0F) + 0.5D) & 15;
+        int rotation = MathHelper.func_76128_c(yRot * 16.0F / 360.0F + 0.5D) & 15;
         // Rotation is applied after getLightPosition, so it replaces anything that method set on
         // the same property.
         BlockState state = getLightPosition(this.func_176223_P(), signal).func_206870_a(ModBlockStateProperties.field_208138_am, rotation);

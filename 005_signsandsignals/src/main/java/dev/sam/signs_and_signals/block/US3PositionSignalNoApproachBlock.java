@@ -87,7 +87,7 @@ public class US3PositionSignalNoApproachBlock extends GenericWallSignalBlock {
     protected Block getPostBlock() {
         // The key must match the name the post block is registered under. The cast assumes the
         // stored value is a Block.
-        return (Block) SignsAndSignals.BLOCKS.get("steel_post_us_3_position_signal_no_approach");
+        return SignsAndSignals.BLOCKS.get("steel_post_us_3_position_signal_no_approach");
     }
 
     @Override

@@ -22,6 +22,6 @@ public class USColor3PositionSignalNoApproachBlock extends US3PositionSignalNoAp
     @Override
     protected Block getPostBlock() {
         // The key must match the registered post name, and the stored value must be a Block.
-        return (Block) SignsAndSignals.BLOCKS.get("steel_post_us_color_3_position_signal_no_approach");
+        return SignsAndSignals.BLOCKS.get("steel_post_us_color_3_position_signal_no_approach");
     }
 }

@@ -22,6 +22,6 @@ public class USColorPositionSignalBlock extends USPositionSignalBlock {
     @Override
     protected Block getPostBlock() {
         // The key must match the registered post name, and the stored value must be a Block.
-        return (Block) SignsAndSignals.BLOCKS.get("steel_post_us_color_position_signal");
+        return SignsAndSignals.BLOCKS.get("steel_post_us_color_position_signal");
     }
 }

@@ -10,7 +10,6 @@ import javax.annotation.ParametersAreNonnullByDefault;
 
 import mcp.MethodsReturnNonnullByDefault;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 
 /**
@@ -23,7 +22,7 @@ public class ModBlockItems {
 		// A fresh Properties per item, so changes made for one item never carry over to another.
 		Supplier<Item.Properties> railroadBaseItem = () -> new Item.Properties().func_200916_a(ModItemGroup.MOD_SIGNS_AND_SIGNALS_RAILROAD);
 
-		items.put("51a_switch_stand", new JankBlockItem((Block) SignsAndSignals.BLOCKS.get("51a_switch_stand"), railroadBaseItem.get()));
-		items.put("51a_switch_stand_derail", new JankBlockItem((Block) SignsAndSignals.BLOCKS.get("51a_switch_stand_derail"), railroadBaseItem.get()));
+		items.put("51a_switch_stand", new JankBlockItem(SignsAndSignals.BLOCKS.get("51a_switch_stand"), railroadBaseItem.get()));
+		items.put("51a_switch_stand_derail", new JankBlockItem(SignsAndSignals.BLOCKS.get("51a_switch_stand_derail"), railroadBaseItem.get()));
 	}
 }

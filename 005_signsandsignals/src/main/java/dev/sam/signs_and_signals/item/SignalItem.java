@@ -39,7 +39,7 @@ public class SignalItem extends BlockItem {
         World world = context.func_195991_k();
         BlockPos pos = context.func_195995_a();
         BlockState state = world.func_180495_p(pos);
-        Block postBlock = (Block) SignsAndSignals.BLOCKS.get("steel_post");
+        Block postBlock = SignsAndSignals.BLOCKS.get("steel_post");
         PlayerEntity player = context.func_195999_j();
         // No player: nothing placed or counted, yet reported as consumed.
         if(player == null)

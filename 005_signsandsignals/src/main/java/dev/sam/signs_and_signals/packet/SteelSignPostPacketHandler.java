@@ -6,7 +6,6 @@ import net.minecraft.client.world.ClientWorld;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 
 public class SteelSignPostPacketHandler {
 
@@ -18,11 +17,11 @@ public class SteelSignPostPacketHandler {
         CompoundNBT nbt = packet.getNbt();
         CompoundNBT posData = nbt.func_74775_l("posData");
         BlockPos pos = new BlockPos(posData.func_74762_e("x"), posData.func_74762_e("y"), posData.func_74762_e("z"));
-        TileEntity blockEntity = ((World) world).func_175625_s(pos);
+        TileEntity blockEntity = world.func_175625_s(pos);
         if (blockEntity == null) {
             return;
         }
-        BlockState state = ((World) world).func_180495_p(pos);
+        BlockState state = world.func_180495_p(pos);
         blockEntity.func_230337_a_(state, nbt.func_74775_l("blockEntityData"));
     }
 

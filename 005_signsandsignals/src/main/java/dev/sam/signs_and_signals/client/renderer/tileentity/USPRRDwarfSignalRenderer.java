@@ -14,7 +14,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.tileentity.TileEntityRenderer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
-import net.minecraft.state.Property;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3f;
 import net.minecraft.world.World;
@@ -46,7 +45,7 @@ public class USPRRDwarfSignalRenderer extends TileEntityRenderer<USPRRDwarfSigna
 		BlockState wrapperState = world.func_180495_p(pos);
 
 		// Grab the rotation value and get the degrees we're spinning by
-		int rotation = (Integer) wrapperState.func_177229_b((Property) ModBlockStateProperties.field_208138_am);
+		int rotation = wrapperState.func_177229_b(ModBlockStateProperties.field_208138_am);
 		float degrees = rotation / 16.0F * 360.0F; // 16 rotation steps make a full turn
 
 		// The state turns about the block centre and moves back by the same half block, so unlike
