@@ -124,12 +124,12 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable, 
         BlockPos leftPos = pos.func_177972_a(facing.func_176735_f());
         World world = use.func_195991_k();
         @SuppressWarnings("deprecation")
-        boolean rightBlock = use.func_195991_k().func_180495_p(rightPos).func_185904_a().func_76222_j();
+        boolean rightReplaceable = use.func_195991_k().func_180495_p(rightPos).func_185904_a().func_76222_j();
         @SuppressWarnings("deprecation")
-        boolean leftBlock = use.func_195991_k().func_180495_p(leftPos).func_185904_a().func_76222_j();
+        boolean leftReplaceable = use.func_195991_k().func_180495_p(leftPos).func_185904_a().func_76222_j();
         // Both sides must pass the test: the extension is placed on one of them now, and pulling
         // later swings it to the other.
-        if (rightBlock && leftBlock) {
+        if (rightReplaceable && leftReplaceable) {
             BlockState state = this.func_176223_P()
                     .func_206870_a(ModBlockStateProperties.field_208157_J, facing)
                     .func_206870_a(ModBlockStateProperties.SWITCH_STAND, SwitchStand.MAIN)
@@ -159,12 +159,12 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable, 
         BlockPos rightPos = mainPos.func_177972_a(direction.func_176746_e());
         BlockPos leftPos = mainPos.func_177972_a(direction.func_176735_f());
         @SuppressWarnings("deprecation")
-        boolean rightBlock = world.func_180495_p(rightPos).func_185904_a().func_76222_j();
+        boolean rightReplaceable = world.func_180495_p(rightPos).func_185904_a().func_76222_j();
         @SuppressWarnings("deprecation")
-        boolean leftBlock = world.func_180495_p(leftPos).func_185904_a().func_76222_j();
+        boolean leftReplaceable = world.func_180495_p(leftPos).func_185904_a().func_76222_j();
         // The side opposite the current SIDE is where the extension moves after a pull, so that
         // side must pass the test or the pull is refused.
-        if ((side == Sides.RIGHT && !leftBlock) || (side == Sides.LEFT && !rightBlock)) {
+        if ((side == Sides.RIGHT && !leftReplaceable) || (side == Sides.LEFT && !rightReplaceable)) {
             return ActionResultType.FAIL;
         }
         // When field_72995_K is set, success is reported without changing anything.
