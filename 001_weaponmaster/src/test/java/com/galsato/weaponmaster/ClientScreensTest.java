@@ -52,7 +52,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** Issue 13's jobs: the key, the four settings screens and the body rendering, on the client side in multiplayer. */
+/** The key, the four settings screens and the body rendering, on the client side in multiplayer. */
 @ExtendWith(InGame.class)
 class ClientScreensTest {
     static final Minecraft MC = Minecraft.func_71410_x();

@@ -49,7 +49,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 
 import standin.Launcher;
 
-/** Issue 12's jobs: start, per-player data, login handshake, server sync and hand actions, with a server and a client player. */
+/** Start, per-player data, login handshake, server sync and hand actions, with a server and a client player. */
 @ExtendWith(InGame.class)
 class ServerSyncTest {
     static final Path CONFIG = Paths.get("config-sync");
