@@ -3,6 +3,7 @@ package dev.garvafen.ihatecores.registration.block_entities;
 import dev.garvafen.ihatecores.registration.containers.inventory.IHasDrops;
 import dev.garvafen.ihatecores.registration.containers.inventory.IHasWorldPos;
 import dev.garvafen.ihatecores.registration.containers.inventory.IResizableInventory;
+import dev.garvafen.ihatecores.util.nbt.NbtTypes;
 
 import io.netty.buffer.Unpooled;
 
@@ -132,7 +133,7 @@ public abstract class InventoryBlockEntity<C extends Container> extends Lockable
         // holds.
         int size = nbt.func_74762_e("ContainerSize");
         NonNullList<ItemStack> items = NonNullList.func_191197_a(size, ItemStack.field_190927_a);
-        ListNBT list = nbt.func_150295_c("Items", 10);
+        ListNBT list = nbt.func_150295_c("Items", NbtTypes.COMPOUND.get());
         for(int i = 0; i < list.size(); ++i) {
             CompoundNBT compoundnbt = list.func_150305_b(i);
             int slot = compoundnbt.func_74762_e("Slot");

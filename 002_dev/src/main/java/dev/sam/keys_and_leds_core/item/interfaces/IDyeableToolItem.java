@@ -1,5 +1,6 @@
 package dev.sam.keys_and_leds_core.item.interfaces;
 
+import dev.garvafen.ihatecores.util.nbt.NbtTypes;
 import dev.sam.keys_and_leds_core.stats.ModStats;
 
 import java.util.List;
@@ -95,7 +96,7 @@ public interface IDyeableToolItem {
         }
 
         CompoundNBT tag = result.func_196082_o();
-        if (!tag.func_150297_b("display", 10)) {
+        if (!tag.func_150297_b("display", NbtTypes.COMPOUND.get())) {
             tag.func_218657_a("display", new CompoundNBT());
         }
         tag.func_74775_l("display").func_74768_a("color", (mixed[0] << 16) + (mixed[1] << 8) + mixed[2]);
@@ -107,6 +108,6 @@ public interface IDyeableToolItem {
      */
     private static CompoundNBT getDisplay(ItemStack stack) {
         CompoundNBT tag = stack.func_77978_p();
-        return tag != null && tag.func_150297_b("display", 10) ? tag.func_74775_l("display") : null;
+        return tag != null && tag.func_150297_b("display", NbtTypes.COMPOUND.get()) ? tag.func_74775_l("display") : null;
     }
 }
