@@ -187,30 +187,30 @@ public class WeaponMasterScreen extends Screen {
      * @param entityIn entity to render
      */
     public static void renderEntityInInventory(int posX, int posY, int scale, float mouseX, float mouseY, LivingEntity entityIn) {
-        float f = (float)Math.atan((double)(mouseX / 40.0F));
-        float f1 = (float)Math.atan((double)(mouseY / 40.0F));
+        float mouseYaw = (float)Math.atan(mouseX / 40.0F);
+        float mousePitch = (float)Math.atan(mouseY / 40.0F);
         // Rotation comes only from the drag angles because callers pass 0 for mouseX and mouseY,
-        // so atan(0 / 40) makes f and f1 zero.
+        // so atan(0 / 40) makes mouseYaw and mousePitch zero.
         RenderSystem.pushMatrix();
-        RenderSystem.translatef(posX, (float)posY, 1050.0F);
+        RenderSystem.translatef(posX, posY, 1050.0F);
         RenderSystem.scalef(1.0F, 1.0F, -1.0F);
         MatrixStack matrixstack = new MatrixStack();
         matrixstack.func_227861_a_(0.0D, 0.0D, 1000.0D);
-        matrixstack.func_227862_a_((float)scale, (float)scale, (float)scale);
+        matrixstack.func_227862_a_(scale, scale, scale);
         Quaternion quaternion = Vector3f.field_229183_f_.func_229187_a_(180.0F);
-        Quaternion quaternion1 = Vector3f.field_229179_b_.func_229187_a_(ClientOnlyForgeSetup.yRot + f1 * 20.0F);
+        Quaternion quaternion1 = Vector3f.field_229179_b_.func_229187_a_(ClientOnlyForgeSetup.yRot + mousePitch * 20.0F);
         quaternion.func_195890_a(quaternion1);
         matrixstack.func_227863_a_(quaternion);
         // The entity's own rotation fields are saved here and restored after drawing, so the
         // preview pose never leaks into the live player.
-        float f2 = entityIn.field_70761_aq;
-        float f3 = entityIn.field_70177_z;
-        float f4 = entityIn.field_70125_A;
-        float f5 = entityIn.field_70758_at;
-        float f6 = entityIn.field_70759_as;
-        entityIn.field_70761_aq = ClientOnlyForgeSetup.xRot+ f * 20.0F;
-        entityIn.field_70177_z = ClientOnlyForgeSetup.xRot+ f * 40.0F;
-        entityIn.field_70125_A = -f1 * 20.0F;
+        float oldBodyYaw = entityIn.field_70761_aq;
+        float oldYaw = entityIn.field_70177_z;
+        float oldPitch = entityIn.field_70125_A;
+        float oldPrevHeadYaw = entityIn.field_70758_at;
+        float oldHeadYaw = entityIn.field_70759_as;
+        entityIn.field_70761_aq = ClientOnlyForgeSetup.xRot+ mouseYaw * 20.0F;
+        entityIn.field_70177_z = ClientOnlyForgeSetup.xRot+ mouseYaw * 40.0F;
+        entityIn.field_70125_A = -mousePitch * 20.0F;
         entityIn.field_70759_as = entityIn.field_70177_z;
         entityIn.field_70758_at = entityIn.field_70177_z;
         matrixstack.func_227861_a_(0.0D, -0.90D, 0.0D);
@@ -230,11 +230,11 @@ public class WeaponMasterScreen extends Screen {
         // restored.
         irendertypebuffer$impl.func_228461_a_();
         entityrenderermanager.func_178633_a(true);
-        entityIn.field_70761_aq = f2;
-        entityIn.field_70177_z = f3;
-        entityIn.field_70125_A = f4;
-        entityIn.field_70758_at = f5;
-        entityIn.field_70759_as = f6;
+        entityIn.field_70761_aq = oldBodyYaw;
+        entityIn.field_70177_z = oldYaw;
+        entityIn.field_70125_A = oldPitch;
+        entityIn.field_70758_at = oldPrevHeadYaw;
+        entityIn.field_70759_as = oldHeadYaw;
         RenderSystem.popMatrix();
     }
     
