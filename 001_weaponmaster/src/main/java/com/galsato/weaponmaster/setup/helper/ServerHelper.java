@@ -30,27 +30,27 @@ public class ServerHelper {
      * Picks the projectile stack a shootable item would fire for this player. The lookups run in a
      * fixed order and the first hit wins, so reordering them changes which stack is returned.
      */
-    public static ItemStack getProjectile(PlayerEntity player, ItemStack itemstack) {
+    public static ItemStack getProjectile(PlayerEntity player, ItemStack shootable) {
             // Anything that is not a ShootableItem has no ammo rule and yields the field_190927_a
             // stack rather than null.
-            if (!(itemstack.func_77973_b() instanceof ShootableItem)) {
+            if (!(shootable.func_77973_b() instanceof ShootableItem)) {
                 return ItemStack.field_190927_a;
             } else {
-                Predicate<ItemStack> predicate = ((ShootableItem)itemstack.func_77973_b()).func_220006_d();
+                Predicate<ItemStack> predicate = ((ShootableItem)shootable.func_77973_b()).func_220006_d();
                 // The item's first predicate goes through the static ShootableItem lookup before
                 // any inventory slot is scanned.
-                ItemStack itemstack1 = ShootableItem.func_220005_a(player, predicate);
-                if (!itemstack1.func_190926_b()) {
-                    return itemstack1;
+                ItemStack heldProjectile = ShootableItem.func_220005_a(player, predicate);
+                if (!heldProjectile.func_190926_b()) {
+                    return heldProjectile;
                 } else {
-                    predicate = ((ShootableItem)itemstack.func_77973_b()).func_220004_b();
+                    predicate = ((ShootableItem)shootable.func_77973_b()).func_220004_b();
 
                     // Slots are scanned from index 0 upward with the second predicate, so the
                     // lowest-index matching stack is returned, never a later one.
                     for(int i = 0; i < player.field_71071_by.func_70302_i_(); ++i) {
-                        ItemStack itemstack2 = player.field_71071_by.func_70301_a(i);
-                        if (predicate.test(itemstack2)) {
-                            return itemstack2;
+                        ItemStack slotStack = player.field_71071_by.func_70301_a(i);
+                        if (predicate.test(slotStack)) {
+                            return slotStack;
                         }
                     }
 
