@@ -164,9 +164,9 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
         // Child models get shrunk and lowered when that mod is present
         if (ModList.get().isLoaded("yearsc")) {
             if (((BipedModel) this.func_215332_c()).field_217114_e) {
-                float f = 0.5F;
+                float childScale = 0.5F;
                 matrixStack.func_227861_a_(0.0D, 0.75D, 0.0D);
-                matrixStack.func_227862_a_(f, f, f);
+                matrixStack.func_227862_a_(childScale, childScale, childScale);
 
             }
         }
@@ -337,8 +337,8 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
             // Scale is in percent on top of the base. With scale 20 and no extra, scalePlus is
             // 0.20001, so the banner is drawn at 0.95001.
             float scalePlus = (scale[10] + 0.001F + add[6]) / 100F;
-            float f = 0.75F;
-            matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
+            float baseScale = 0.75F;
+            matrixStack.func_227862_a_(baseScale + scalePlus, baseScale + scalePlus, baseScale + scalePlus);
             Minecraft.func_71410_x().func_175597_ag().func_228397_a_(entity, items[bannerAt], ItemCameraTransforms.TransformType.NONE, false, matrixStack, buffer, packedLight);
             matrixStack.func_227865_b_();
         }
@@ -360,8 +360,8 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
             matrixStack.func_227861_a_(0.3F, 0.7D, 0.5D);
 
             float scalePlus = (scale[9] + 0.001F + add[6]) / 100F;
-            float f = 0.6F;
-            matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
+            float baseScale = 0.6F;
+            matrixStack.func_227862_a_(baseScale + scalePlus, baseScale + scalePlus, baseScale + scalePlus);
             matrixStack.func_227861_a_(-0.25D, -0.375D, -0.625D);
             //rot
             matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-90.0F));
@@ -400,8 +400,8 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
                 matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[38] + add[5]));
 
                 float scalePlus = (scale[12] + 0.001F + add[6]) / 100F;
-                float f = 0.5F;
-                matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
+                float baseScale = 0.5F;
+                matrixStack.func_227862_a_(baseScale + scalePlus, baseScale + scalePlus, baseScale + scalePlus);
 
                 ((QuiverWithArrowsModel) quiver).setupAnim(0, p, 0.0F, 0.0F,
                         0.0F,
@@ -467,8 +467,8 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
 
 
                 float scalePlus = (scale[slot] + 0.001F + add[6]) / 100F;
-                float f = 1F;
-                matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
+                float baseScale = 1F;
+                matrixStack.func_227862_a_(baseScale + scalePlus, baseScale + scalePlus, baseScale + scalePlus);
 
                 //DIFFERENT ITEMS
                 if (items[slot].func_77973_b() instanceof BowItem) {
@@ -526,8 +526,8 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
                 matrixStack.func_227861_a_(0.3F, 0.35D, 0.38D);
 
                 float scalePlus = (scale[slot] + 0.001F + add[6]) / 100F;
-                float f = 0.6F;
-                matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
+                float baseScale = 0.6F;
+                matrixStack.func_227862_a_(baseScale + scalePlus, baseScale + scalePlus, baseScale + scalePlus);
                 matrixStack.func_227861_a_(-0.25D, -0.375D, -0.625D);
                 //rot
                 matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-90.0F));
@@ -555,8 +555,8 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
 
 
                 float scalePlus = (scale[slot] + 0.001F + add[6]) / 100F;
-                float f = 1F;
-                matrixStack.func_227862_a_(f + scalePlus, f + scalePlus, f + scalePlus);
+                float baseScale = 1F;
+                matrixStack.func_227862_a_(baseScale + scalePlus, baseScale + scalePlus, baseScale + scalePlus);
                 if (items[itemslot].func_77973_b() instanceof BowItem) {
                     // The helpers receive itemslot 9 but place the item only through the matrix
                     // already set up here.

@@ -486,8 +486,8 @@ public class RenderHelper {
             // The scale setting is a percentage added to the base size. Scale 20 with no override
             // gives 0.75 + (20 + 0.001)/100 ≈ 0.95, while scale 0 stays at about the base 0.75.
             float scalePlus = (scale[10] + 0.001F + add[6])/100F;
-            float f = 0.75F;
-            matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
+            float baseScale = 0.75F;
+            matrixStack.func_227862_a_(baseScale+scalePlus,baseScale+scalePlus,baseScale+scalePlus);
             // The banner is drawn with no camera transform, so only the pose built above places
             // it.
             Minecraft.func_71410_x().func_175597_ag().func_228397_a_(player,items[bannerAt],ItemCameraTransforms.TransformType.NONE, false,matrixStack,buffer,packedLight);
@@ -512,8 +512,8 @@ public class RenderHelper {
             matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[29]+add[5]));
             matrixStack.func_227861_a_(0.3F, 0.7, 0.5);
             float scalePlus = (scale[9] + 0.001F + add[6])/100F;
-            float f = 0.6F;
-            matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
+            float baseScale = 0.6F;
+            matrixStack.func_227862_a_(baseScale+scalePlus,baseScale+scalePlus,baseScale+scalePlus);
             matrixStack.func_227861_a_(-0.25,-0.375, -0.625);
             matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-90));
 
@@ -552,8 +552,8 @@ public class RenderHelper {
             	matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(slotRotations[37] + add[4]));
                 matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[38] + add[5]));
                 float scalePlus = (scale[12] + 0.001F + add[6])/100F;
-                float f = 0.5F;
-                matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
+                float baseScale = 0.5F;
+                matrixStack.func_227862_a_(baseScale+scalePlus,baseScale+scalePlus,baseScale+scalePlus);
                 
                 quiver.setupAnim(0, player, 0.0F, 0.0F, 0.0f, 0.0f, 0.0F);
                 
@@ -619,8 +619,8 @@ public class RenderHelper {
                     ctx = rightHanded ? ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND : ItemCameraTransforms.TransformType.THIRD_PERSON_LEFT_HAND;
                 }
                 float scalePlus = (scale[slot] + 0.001F + add[6])/100F;
-                float f = 1F;
-                matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
+                float baseScale = 1F;
+                matrixStack.func_227862_a_(baseScale+scalePlus,baseScale+scalePlus,baseScale+scalePlus);
                 // Item type picks the base pose: bows, crossbows, the exact TridentItem class
                 // (subclasses fall through), then tiered or vanishable items that are not armour.
                 // Anything else is drawn only if whitelisted; otherwise nothing renders, though
@@ -671,8 +671,8 @@ public class RenderHelper {
 
         		matrixStack.func_227861_a_(0.3F, 0.35, 0.38);
                 float scalePlus = (scale[slot] + 0.001F + add[6])/100F;
-                float f = 0.6F;
-                matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
+                float baseScale = 0.6F;
+                matrixStack.func_227862_a_(baseScale+scalePlus,baseScale+scalePlus,baseScale+scalePlus);
                 matrixStack.func_227861_a_(-0.25,-0.375, -0.625);
                 matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-90));
                 matrixStack.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(-35));
@@ -692,8 +692,8 @@ public class RenderHelper {
                 matrixStack.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(slotRotations[slot*3+2] + add[5]));
                 ItemCameraTransforms.TransformType ctx = ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND;
                 float scalePlus = (scale[slot] + 0.001F + add[6])/100F;
-                float f = 1F;
-                matrixStack.func_227862_a_(f+scalePlus,f+scalePlus,f+scalePlus);
+                float baseScale = 1F;
+                matrixStack.func_227862_a_(baseScale+scalePlus,baseScale+scalePlus,baseScale+scalePlus);
                 if(items[itemslot].func_77973_b() instanceof BowItem){
                     renderBowItem(itemslot,player,items[itemslot],matrixStack,buffer,packedLight,ctx);
                 }else if(items[itemslot].func_77973_b() instanceof CrossbowItem){
