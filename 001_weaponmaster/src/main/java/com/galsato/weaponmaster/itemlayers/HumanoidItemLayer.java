@@ -163,7 +163,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
         matrixStack.func_227860_a_();
         // Child models get shrunk and lowered when that mod is present
         if (ModList.get().isLoaded("yearsc")) {
-            if (((BipedModel) this.func_215332_c()).field_217114_e) {
+            if (this.func_215332_c().field_217114_e) {
                 float childScale = 0.5F;
                 matrixStack.func_227861_a_(0.0D, 0.75D, 0.0D);
                 matrixStack.func_227862_a_(childScale, childScale, childScale);
@@ -617,23 +617,23 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
      */
     public void copyModelPartRotation(final MatrixStack matrixStack, final int slot, final String[][] bodyattachment, final float multiplier, final float maxRotateChanger) {
 
-        ModelRenderer part = ((BipedModel) this.func_215332_c()).field_78115_e;
+        ModelRenderer part = this.func_215332_c().field_78115_e;
         if (bodyattachment[slot][1].equals("head")) {
-            part = ((BipedModel) this.func_215332_c()).func_205072_a();
+            part = this.func_215332_c().func_205072_a();
         } else if (bodyattachment[slot][1].equals("body")) {
-            part = ((BipedModel) this.func_215332_c()).field_78115_e;
+            part = this.func_215332_c().field_78115_e;
 
         } else if (bodyattachment[slot][1].equals("rarm")) {
-            part = ((BipedModel) this.func_215332_c()).field_178723_h;
+            part = this.func_215332_c().field_178723_h;
 
         } else if (bodyattachment[slot][1].equals("larm")) {
-            part = ((BipedModel) this.func_215332_c()).field_178724_i;
+            part = this.func_215332_c().field_178724_i;
 
         } else if (bodyattachment[slot][1].equals("rleg")) {
-            part = ((BipedModel) this.func_215332_c()).field_178721_j;
+            part = this.func_215332_c().field_178721_j;
 
         } else if (bodyattachment[slot][1].equals("lleg")) {
-            part = ((BipedModel) this.func_215332_c()).field_178722_k;
+            part = this.func_215332_c().field_178722_k;
 
         }
         translateToHand(part, HandSide.RIGHT, matrixStack);
