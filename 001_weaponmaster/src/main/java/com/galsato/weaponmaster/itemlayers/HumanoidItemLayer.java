@@ -121,7 +121,7 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
     //COUNT THE DISPLAYED ITEMS THIS SLOT HAS TO MAKE ROOM FOR
     private int hasItems(final PlayerEntity player, final String[][] moveTypes, final int slot, final int selected, final int shieldSlot, final int bannerSlot, final int[] toggleSlots) {
 
-        int i = 0;
+        int count = 0;
 
         //hotbar
         for (int j = 0; j < 9; j++) {
@@ -130,30 +130,30 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
             // selected slot and toggled-off slots are never counted.
             if (moveTypes[slot][0].contains(String.valueOf(j + 1)) && !player.field_71071_by.func_70301_a(j).func_190926_b() && !blackListed(player.field_71071_by.func_70301_a(j).func_77973_b()) && selected != j && toggleSlots[j] == 1) {
 
-                i++;
+                count++;
             }
         }
 
         //shield
         if (moveTypes[slot][0].contains("shield") && shieldSlot > -1 && selected != shieldSlot && toggleSlots[9] == 1) {
-            i++;
+            count++;
         }
         //banner
         if (moveTypes[slot][0].contains("banner") && bannerSlot > -1 && selected != bannerSlot && toggleSlots[10] == 1) {
-            i++;
+            count++;
         }
         //get if quiver
         if (moveTypes[slot][0].contains("quiver")) {
             // The quiver adds at most one to the count, however many hotbar items yield arrows.
             for (int j = 0; j < 9; j++) {
                 if (ServerHelper.getProjectile(player, player.field_71071_by.func_70301_a(j)) != null && ServerHelper.getProjectile(player, player.field_71071_by.func_70301_a(j)).func_77973_b() instanceof ArrowItem && !player.field_71071_by.func_70301_a(j).func_190926_b() && toggleSlots[13] == 1) {
-                    i++;
+                    count++;
                     break;
                 }
             }
         }
 
-        return i;
+        return count;
     }
 
     @Override

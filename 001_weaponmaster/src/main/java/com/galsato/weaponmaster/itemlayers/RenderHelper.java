@@ -205,30 +205,30 @@ public class RenderHelper {
      * so a list "12shield" covers hotbar 1, 2 and the shield. Callers multiply the count by 0.042.
      */
     public static int hasItems(ItemStack[] items, PlayerEntity player, String[][] moveTypes, int slot, int selected,int shieldSlot,int bannerSlot, int[] toggleSlots) {
-        int i = 0;
+        int count = 0;
         for (int j = 0; j < 9; j++) {
             if(moveTypes[slot][0].contains(String.valueOf(j+1)) && items[j] != null && !items[j].func_190926_b() && selected != j && toggleSlots[j] == 1) {
-                i++;
+                count++;
             }
         }
         if(moveTypes[slot][0].contains("shield") && shieldSlot > -1 && selected != shieldSlot && toggleSlots[9] == 1) {
-        	i++;
+        	count++;
         }
         if(moveTypes[slot][0].contains("banner") && bannerSlot > -1 && selected != bannerSlot && toggleSlots[10] == 1) {
-        	i++;
+        	count++;
         }
         if(moveTypes[slot][0].contains("quiver")) {
         	 for (int j = 0; j < 9; j++) {
                  if(ServerHelper.getProjectile(player,items[j]) != null && ServerHelper.getProjectile(player,items[j]).func_77973_b() instanceof ArrowItem) {
                 	 if(!items[j].func_190926_b() && toggleSlots[13] == 1) {
-                		 i++;
+                		 count++;
                 		 break;
                 	 }
                  }
              }
         }
       
-        return i;
+        return count;
     }
     /**
      * Armour slot indices are 3 head, 2 chest, 1 legs, 0 feet. The result is true if any listed
