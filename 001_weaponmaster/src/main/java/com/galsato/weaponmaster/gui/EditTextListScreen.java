@@ -219,11 +219,11 @@ public class EditTextListScreen extends Screen {
 			// The shift-scroll hint appears only when there are more entries than two columns of
 			// maxposy rows.
 			if(txtArray.length>maxposy*2) {
-				String s = new TranslationTextComponent("weaponmaster_ydm.screen.shiftscroll").getString();
-				int tempx = field_230708_k_ / 2 - field_230712_o_.func_78256_a(s) / 2;
+				String hint = new TranslationTextComponent("weaponmaster_ydm.screen.shiftscroll").getString();
+				int tempx = field_230708_k_ / 2 - field_230712_o_.func_78256_a(hint) / 2;
 				int tempy = field_230709_l_ - 11;
-				func_238467_a_(matrixStack, tempx - 3, tempy - 4, 3+ tempx + field_230712_o_.func_238414_a_(new StringTextComponent(s)), tempy + 12,FastColor.ARGB32.color(255, 18, 3, 19));
-				GuiHelper.drawString(matrixStack, field_230712_o_, s, tempx, tempy, Integer.parseInt("ffffff", 16), false);
+				func_238467_a_(matrixStack, tempx - 3, tempy - 4, 3+ tempx + field_230712_o_.func_238414_a_(new StringTextComponent(hint)), tempy + 12,FastColor.ARGB32.color(255, 18, 3, 19));
+				GuiHelper.drawString(matrixStack, field_230712_o_, hint, tempx, tempy, Integer.parseInt("ffffff", 16), false);
 			}
 		} else if(ModUtils.stringExist(textFromConfig)){
 			posx = 5;

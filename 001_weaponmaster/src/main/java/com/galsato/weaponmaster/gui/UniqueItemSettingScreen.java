@@ -602,14 +602,14 @@ public class UniqueItemSettingScreen extends Screen {
 
             // The Shift-scroll hint appears once the list has more words than height / 20 rows.
             if (txtArray.length > maxposy) {
-                String s = new TranslationTextComponent("weaponmaster_ydm.screen.shiftscroll").getString();
-                int tempx = field_230708_k_ / 2 - this.field_230712_o_.func_78256_a(s) / 2;
+                String hint = new TranslationTextComponent("weaponmaster_ydm.screen.shiftscroll").getString();
+                int tempx = field_230708_k_ / 2 - this.field_230712_o_.func_78256_a(hint) / 2;
                 int tempy = this.field_230709_l_ - 11;
 
                 this.func_238467_a_(matrixStack, tempx - 3, tempy - 4,
-                        3 + tempx + this.field_230712_o_.func_238414_a_(new StringTextComponent(s)), tempy + 12,
+                        3 + tempx + this.field_230712_o_.func_238414_a_(new StringTextComponent(hint)), tempy + 12,
                         FastColor.ARGB32.color(255, 18, 3, 19));
-                GuiHelper.drawString(matrixStack, this.field_230712_o_, s, tempx, tempy,
+                GuiHelper.drawString(matrixStack, this.field_230712_o_, hint, tempx, tempy,
                         Integer.parseInt("ffffff", 16), false);
             }
         } else {
