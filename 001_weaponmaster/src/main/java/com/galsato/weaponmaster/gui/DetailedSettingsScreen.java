@@ -1160,11 +1160,11 @@ public class DetailedSettingsScreen extends Screen {
     }
 
     /**
-     * Half-open bounds: i <= x < i + xSize and j <= y < j + ySize. Example: 0, 0, 150, 160 covers
+     * Half-open bounds: left <= x < left + xSize and top <= y < top + ySize. Example: 0, 0, 150, 160 covers
      * x from 0 up to but not including 150.
      */
-    public boolean isMouseOverArea(double x, double y, int i, int j, int xSize, int ySize) {
-        return x >= (i) && x < (i + xSize) && y >= (j) && y < (j + ySize);
+    public boolean isMouseOverArea(double x, double y, int left, int top, int xSize, int ySize) {
+        return x >= (left) && x < (left + xSize) && y >= (top) && y < (top + ySize);
     }
 
     /**
