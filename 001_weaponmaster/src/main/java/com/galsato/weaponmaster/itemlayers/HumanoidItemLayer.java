@@ -795,9 +795,9 @@ public class HumanoidItemLayer<T extends LivingEntity, M extends BipedModel<T> &
      * Reads fields 1-7 of one entry. The fields after the name "2,0,-3,0,90,0,10,shield" give {2,
      * 0, -3, 0, 90, 0, 10}. A field that is not a number becomes 0.
      */
-    public static int[] getData(final String s) {
+    public static int[] getData(final String entry) {
 
-        String[] txtArray = s.split(",");
+        String[] txtArray = entry.split(",");
         if (ModUtils.arrayExist(txtArray, 8)) {
             int x = 0;
             if (NumberUtils.isCreatable(txtArray[1])) {

@@ -101,8 +101,8 @@ public class RenderHelper {
      * Reads fields 1-7 as x, y, z, xrot, yrot, zrot, scale; the name (field 0) and slot (field 8)
      * are ignored. A field that is not a number becomes 0, so "bow,,3,x,..." gives x 0, y 3, z 0.
      */
-    public static int[] getData(String s) {
-        String[] txtArray = s.split(",");
+    public static int[] getData(String entry) {
+        String[] txtArray = entry.split(",");
         if(ModUtils.arrayExist(txtArray,8)) {
             int x = 0;
             if(NumberUtils.isCreatable(txtArray[1])) {
@@ -136,9 +136,9 @@ public class RenderHelper {
         }
         return new int[]{0,0,0,0,0,0,0};
     }
-    public static int parseField(String s) {
+    public static int parseField(String field) {
         try {
-            return NumberUtils.createInteger(s);
+            return NumberUtils.createInteger(field);
         } catch (NumberFormatException e) {
             return 0;
         }
