@@ -16,6 +16,7 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Client-only handlers on the Forge event bus; nothing here is loaded on a dedicated server.
@@ -97,8 +98,8 @@ public class ClientOnlyForgeSetup {
         }
         // A press (GLFW action 1) of button 0 restarts the main-hand counter and notifies the
         // server.
-        if (event.getAction() == 1) {
-            if (event.getButton() == 0) {
+        if (event.getAction() == GLFW.GLFW_PRESS) {
+            if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
                 lastMainhandHit = 1;
                 handActionPacket(Minecraft.func_71410_x().field_71439_g, true, lastMainhandHit);
             }
