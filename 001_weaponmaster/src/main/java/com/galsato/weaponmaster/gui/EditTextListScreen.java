@@ -133,8 +133,8 @@ public class EditTextListScreen extends Screen {
 	@Override
 	public boolean func_231046_a_(int keyCode, int scanCode, int modifiers) {
 		Minecraft minecraft = Minecraft.func_71410_x();
-		// Key 257 adds the text only while the box has focus.
-		if (keyCode == 257 && textFocused && ModUtils.stringExist(text)) {
+		// Enter adds the text only while the box has focus.
+		if (keyCode == GLFW.GLFW_KEY_ENTER && textFocused && ModUtils.stringExist(text)) {
 			addText();
 			minecraft.func_147118_V().func_147682_a(SimpleSound.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
 		} else if (KeyHelper.isSelectAll(keyCode) && ModUtils.stringExist(text)) {
@@ -158,7 +158,7 @@ public class EditTextListScreen extends Screen {
 				text = "";
 			}
 			if (ModUtils.stringExist(text) && textFocused) {
-				if (keyCode == 259 || keyCode == 261) {
+				if (keyCode == GLFW.GLFW_KEY_BACKSPACE || keyCode == GLFW.GLFW_KEY_DELETE) {
 					if (selectText) {
 						text = "";
 					} else {
