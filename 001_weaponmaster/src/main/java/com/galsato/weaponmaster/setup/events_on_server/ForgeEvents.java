@@ -136,18 +136,18 @@ public class ForgeEvents {
                     }
 
                     //if the hotbar holds a ranged weapon, track its ammo in data[10], else make data[10] empty
-                    boolean changed = false;
-                    // changed is set for any ShootableItem, even when its projectile matches. The
+                    boolean holdsShootable = false;
+                    // holdsShootable is set for any ShootableItem, even when its projectile matches. The
                     // loop breaks at the first ShootableItem. inventory[10] must never be
                     // null here.
                     for (int i = 0; i < 9; i++) {
                         if (data.inventory[i] != null) {
                             if (data.inventory[i].func_77973_b() instanceof ShootableItem) {
-                                changed = true;
+                                holdsShootable = true;
                                 ItemStack stack = ServerHelper.getProjectile(mainPlr, data.inventory[i]);
                                 if (!data.inventory[10].equals(stack, false)) {
                                     data.inventory[10] = stack.func_77946_l();
-                                    changed = true;
+                                    holdsShootable = true;
                                     for (PlayerEntity sp : mainPlr.field_70170_p.func_217369_A()) {
                                         if (sp.func_70068_e(mainPlr) < 4000) {
 
@@ -162,7 +162,7 @@ public class ForgeEvents {
                     }
                     // Clears slot 10 only when no ranged weapon is held, and only if it is not
                     // already empty. This avoids resending every tick.
-                    if (!changed && !data.inventory[10].equals(ItemStack.field_190927_a, false)) {
+                    if (!holdsShootable && !data.inventory[10].equals(ItemStack.field_190927_a, false)) {
                         data.inventory[10] = ItemStack.field_190927_a;
                         for (PlayerEntity sp : mainPlr.field_70170_p.func_217369_A()) {
                             if (sp.func_70068_e(mainPlr) < 4000) {
