@@ -612,12 +612,12 @@ public class DetailedSettingsScreen extends Screen {
     }
 
     /**
-     * x picks position (true) or rotation (false); b picks increase. "scale" ignores x. Slider
+     * isPosition picks position (true) or rotation (false); increase steps up. "scale" ignores isPosition. Slider
      * values are fractions 0..1 of the slider range.
      */
-    private void changePosOrRot(boolean x, String string, boolean b) {
-        if (string.equals("scale")) {
-            if (b) {
+    private void changePosOrRot(boolean isPosition, String axis, boolean increase) {
+        if (axis.equals("scale")) {
+            if (increase) {
                 // A step of 0.005 of the 200-wide range is 1 unit. The bound check stops stepping
                 // past 0.99 or below 0.01.
                 if (scaleButton[selectedScreen].value <= 0.99) {
@@ -629,65 +629,65 @@ public class DetailedSettingsScreen extends Screen {
                 }
             }
         } else {
-            if (x) {
+            if (isPosition) {
 
-                if (b) {
+                if (increase) {
 
-                    if (string.equals("x") && posx[selectedScreen].value <= 0.99) {
+                    if (axis.equals("x") && posx[selectedScreen].value <= 0.99) {
 
                         posx[selectedScreen].setSliderValue(posx[selectedScreen].value + 0.005D);
 
-                    } else if (string.equals("y") && posy[selectedScreen].value <= 0.99) {
+                    } else if (axis.equals("y") && posy[selectedScreen].value <= 0.99) {
 
                         posy[selectedScreen].setSliderValue(posy[selectedScreen].value + 0.005D);
 
-                    } else if (string.equals("z") && posz[selectedScreen].value <= 0.99) {
+                    } else if (axis.equals("z") && posz[selectedScreen].value <= 0.99) {
 
                         posz[selectedScreen].setSliderValue(posz[selectedScreen].value + 0.005D);
                     }
                 } else {
 
-                    if (string.equals("x") && posx[selectedScreen].value >= 0.01) {
+                    if (axis.equals("x") && posx[selectedScreen].value >= 0.01) {
 
                         posx[selectedScreen].setSliderValue(posx[selectedScreen].value - 0.005D);
 
-                    } else if (string.equals("y") && posy[selectedScreen].value >= 0.01) {
+                    } else if (axis.equals("y") && posy[selectedScreen].value >= 0.01) {
 
                         posy[selectedScreen].setSliderValue(posy[selectedScreen].value - 0.005D);
 
-                    } else if (string.equals("z") && posz[selectedScreen].value >= 0.01) {
+                    } else if (axis.equals("z") && posz[selectedScreen].value >= 0.01) {
 
                         posz[selectedScreen].setSliderValue(posz[selectedScreen].value - 0.005D);
                     }
                 }
             } else {
 
-                if (b) {
+                if (increase) {
 
-                    if (string.equals("x") && rotx[selectedScreen].value <= 0.99) {
+                    if (axis.equals("x") && rotx[selectedScreen].value <= 0.99) {
 
                         // A rotation step of 0.0025 of 360 is 0.9 degrees.
                         rotx[selectedScreen].setSliderValue(rotx[selectedScreen].value + 0.0025D);
 
-                    } else if (string.equals("y") && roty[selectedScreen].value <= 0.99) {
+                    } else if (axis.equals("y") && roty[selectedScreen].value <= 0.99) {
 
                         roty[selectedScreen].setSliderValue(roty[selectedScreen].value + 0.0025D);
 
-                    } else if (string.equals("z") && rotz[selectedScreen].value <= 0.99) {
+                    } else if (axis.equals("z") && rotz[selectedScreen].value <= 0.99) {
 
                         rotz[selectedScreen].setSliderValue(rotz[selectedScreen].value + 0.0025D);
                     }
                 } else {
 
-                    if (string.equals("x") && rotx[selectedScreen].value >= 0.01) {
+                    if (axis.equals("x") && rotx[selectedScreen].value >= 0.01) {
 
                         rotx[selectedScreen].setSliderValue(rotx[selectedScreen].value - 0.0025D);
 
-                    } else if (string.equals("y") && roty[selectedScreen].value >= 0.01) {
+                    } else if (axis.equals("y") && roty[selectedScreen].value >= 0.01) {
 
                         roty[selectedScreen].setSliderValue(roty[selectedScreen].value - 0.0025D);
 
-                    } else if (string.equals("z") && rotz[selectedScreen].value >= 0.01) {
+                    } else if (axis.equals("z") && rotz[selectedScreen].value >= 0.01) {
 
                         rotz[selectedScreen].setSliderValue(rotz[selectedScreen].value - 0.0025D);
                     }
