@@ -166,13 +166,13 @@ public class ModFallingBlockEntity extends FallingBlockEntity implements IEntity
             // still 0.
             if (field_145812_b++ == 0)
             {
-                BlockPos blockpos = this.func_233580_cy_();
+                BlockPos startPos = this.func_233580_cy_();
 
-                if (this.field_70170_p.func_180495_p(blockpos).func_203425_a(block))
+                if (this.field_70170_p.func_180495_p(startPos).func_203425_a(block))
                 {
                     // The matching block at the entity's own position is removed so the entity
                     // replaces it rather than duplicating it.
-                    this.field_70170_p.func_217377_a(blockpos, false);
+                    this.field_70170_p.func_217377_a(startPos, false);
                 }
 
                 else if (!this.field_70170_p.field_72995_K)
@@ -190,28 +190,28 @@ public class ModFallingBlockEntity extends FallingBlockEntity implements IEntity
             }
 
             this.func_213315_a(MoverType.SELF, this.func_213322_ci());
-            BlockPos blockpos1 = this.func_233580_cy_();
-            boolean flag = this.field_175132_d.func_177230_c() instanceof ConcretePowderBlock;
-            boolean flag1 = flag && this.field_70170_p.func_204610_c(blockpos1).func_206884_a(FluidTags.field_206959_a);
-            double d0 = this.func_213322_ci().func_189985_c();
+            BlockPos currentPos = this.func_233580_cy_();
+            boolean isConcretePowder = this.field_175132_d.func_177230_c() instanceof ConcretePowderBlock;
+            boolean inWater = isConcretePowder && this.field_70170_p.func_204610_c(currentPos).func_206884_a(FluidTags.field_206959_a);
+            double speedSq = this.func_213322_ci().func_189985_c();
 
-            // When d0 exceeds 1, a ray trace runs from the previous position to the current one. A
-            // hit on fluid with the same tag moves blockpos1 there and sets flag1, so fast
+            // When speedSq exceeds 1, a ray trace runs from the previous position to the current one. A
+            // hit on fluid with the same tag moves currentPos there and sets inWater, so fast
             // concrete powder still stops at fluid it passed through.
-            if (flag && d0 > 1.0D)
+            if (isConcretePowder && speedSq > 1.0D)
             {
                 BlockRayTraceResult blockraytraceresult = this.field_70170_p.func_217299_a(new RayTraceContext(new Vector3d(this.field_70169_q, this.field_70167_r, this.field_70166_s),
                         this.func_213303_ch(), RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.SOURCE_ONLY, this));
                 if (blockraytraceresult.func_216346_c() != RayTraceResult.Type.MISS && this.field_70170_p.func_204610_c(blockraytraceresult.func_216350_a()).func_206884_a(FluidTags.field_206959_a))
                 {
-                    blockpos1 = blockraytraceresult.func_216350_a();
-                    flag1 = true;
+                    currentPos = blockraytraceresult.func_216350_a();
+                    inWater = true;
                 }
             }
 
-            if (this.field_70122_E || flag1)
+            if (this.field_70122_E || inWater)
             {
-                BlockState blockstate = this.field_70170_p.func_180495_p(blockpos1);
+                BlockState blockstate = this.field_70170_p.func_180495_p(currentPos);
                 // Scales motion by (0.7, -0.5, 0.7), so (0.2, -1.0, 0.0) becomes (0.14, 0.5, 0.0).
                 this.func_213317_d(this.func_213322_ci().func_216372_d(0.7D, -0.5D, 0.7D));
 
@@ -225,59 +225,59 @@ public class ModFallingBlockEntity extends FallingBlockEntity implements IEntity
 
                     if (!this.field_145808_f)
                     {
-                        boolean flag2 = blockstate.func_196953_a(new DirectionalPlaceContext(this.field_70170_p, blockpos1, Direction.DOWN, ItemStack.field_190927_a, Direction.UP));
-                        // flag3 is true when the block below passes FallingBlock.func_185759_i,
+                        boolean canReplace = blockstate.func_196953_a(new DirectionalPlaceContext(this.field_70170_p, currentPos, Direction.DOWN, ItemStack.field_190927_a, Direction.UP));
+                        // canFallThrough is true when the block below passes FallingBlock.func_185759_i,
                         // unless this is concrete powder that reached its fluid.
-                        boolean flag3 = FallingBlock.func_185759_i(this.field_70170_p.func_180495_p(blockpos1.func_177977_b())) && (!flag || !flag1);
-                        boolean flag4 = this.field_175132_d.func_196955_c(this.field_70170_p, blockpos1) && !flag3;
+                        boolean canFallThrough = FallingBlock.func_185759_i(this.field_70170_p.func_180495_p(currentPos.func_177977_b())) && (!isConcretePowder || !inWater);
+                        boolean canSurvive = this.field_175132_d.func_196955_c(this.field_70170_p, currentPos) && !canFallThrough;
 
-                        if (!flag3)
+                        if (!canFallThrough)
                         {
-                            // onCollideWithBlock runs whenever flag3 is false, even if placement
+                            // onCollideWithBlock runs whenever canFallThrough is false, even if placement
                             // later fails or shouldLand refuses.
                             if (block instanceof IFallingBlock)
                             {
-                                ((IFallingBlock) block).onCollideWithBlock(this.field_70170_p, blockpos1, this.field_175132_d, blockstate, this);
+                                ((IFallingBlock) block).onCollideWithBlock(this.field_70170_p, currentPos, this.field_175132_d, blockstate, this);
                             }
                         }
 
-                        if (flag2 && flag4)
+                        if (canReplace && canSurvive)
                         {
                             // Before placement, the property field_208198_y is set to true when
                             // the state has it and the fluid at the target is
                             // Fluids.field_204546_a.
-                            if (this.field_175132_d.func_235901_b_(BlockStateProperties.field_208198_y) && this.field_70170_p.func_204610_c(blockpos1).func_206886_c() == Fluids.field_204546_a)
+                            if (this.field_175132_d.func_235901_b_(BlockStateProperties.field_208198_y) && this.field_70170_p.func_204610_c(currentPos).func_206886_c() == Fluids.field_204546_a)
                             {
                                 this.field_175132_d = this.field_175132_d.func_206870_a(BlockStateProperties.field_208198_y, Boolean.valueOf(true));
                             }
 
                             // An IFallingBlock can refuse to land here. The entity is already
                             // removed, so the only outcome left is the optional item drop.
-                            if (shouldLand(blockpos1, blockstate))
+                            if (shouldLand(currentPos, blockstate))
                             {
                                 // Flag 3 combines the block-update and client-sync flags of
                                 // World.setBlockState.
-                                this.field_70170_p.func_180501_a(blockpos1, this.field_175132_d, 3);
+                                this.field_70170_p.func_180501_a(currentPos, this.field_175132_d, 3);
 
                                 if (block instanceof FallingBlock)
-                                    ((FallingBlock) block).func_176502_a_(this.field_70170_p, blockpos1, this.field_175132_d, blockstate, this);
+                                    ((FallingBlock) block).func_176502_a_(this.field_70170_p, currentPos, this.field_175132_d, blockstate, this);
 
                                 if (this.field_145810_d != null && this.field_175132_d.hasTileEntity())
                                 {
-                                    TileEntity tileentity = this.field_70170_p.func_175625_s(blockpos1);
+                                    TileEntity tileentity = this.field_70170_p.func_175625_s(currentPos);
 
                                     if (tileentity != null)
                                     {
                                         CompoundNBT compoundnbt = tileentity.func_189515_b(new CompoundNBT());
 
-                                        for (String s : this.field_145810_d.func_150296_c())
+                                        for (String key : this.field_145810_d.func_150296_c())
                                         {
-                                            INBT inbt = this.field_145810_d.func_74781_a(s);
+                                            INBT inbt = this.field_145810_d.func_74781_a(key);
                                             // Every stored key except x, y and z is copied, so the
-                                            // tile entity keeps its position at blockpos1.
-                                            if (inbt != null && !"x".equals(s) && !"y".equals(s) && !"z".equals(s))
+                                            // tile entity keeps its position at currentPos.
+                                            if (inbt != null && !"x".equals(key) && !"y".equals(key) && !"z".equals(key))
                                             {
-                                                compoundnbt.func_218657_a(s, inbt.func_74737_b());
+                                                compoundnbt.func_218657_a(key, inbt.func_74737_b());
                                             }
                                         }
 
@@ -299,11 +299,11 @@ public class ModFallingBlockEntity extends FallingBlockEntity implements IEntity
                     }
                     else if (block instanceof FallingBlock)
                     {
-                        ((FallingBlock) block).func_190974_b(this.field_70170_p, blockpos1, this);
+                        ((FallingBlock) block).func_190974_b(this.field_70170_p, currentPos, this);
                     }
                 }
             }
-            else if (!this.field_70170_p.field_72995_K && (this.field_145812_b > 100 && (blockpos1.func_177956_o() < 1 || blockpos1.func_177956_o() > 256) || this.field_145812_b > 600))
+            else if (!this.field_70170_p.field_72995_K && (this.field_145812_b > 100 && (currentPos.func_177956_o() < 1 || currentPos.func_177956_o() > 256) || this.field_145812_b > 600))
             {
                 if (this.field_145813_c && this.field_70170_p.func_82736_K().func_223586_b(GameRules.field_223604_g))
                 {
