@@ -13,7 +13,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.tags.ITag;
 import net.minecraft.tags.ItemTags;
@@ -36,9 +35,9 @@ public class ModEvents implements InGameEventHandler {
         PlayerEntity player = tickEvent.player;
         World level = tickEvent.player.field_70170_p;
         int containerSize = player.field_71071_by.func_70302_i_();
-        // i: radiation amplifier, j: set once any radioactive item is found
-        int i = 0;
-        int j = 0;
+        // found: set once any radioactive item is found
+        int amplifier = 0;
+        int found = 0;
         Config config = KeysAndLedsCore.COMMON_CONFIG;
         if (level != null) {
             // Runs only on the server side, only when the "inventory" config flag is on, and never
@@ -52,23 +51,23 @@ public class ModEvents implements InGameEventHandler {
                     ITag<Item> level1Tag = ItemTags.createOptional(new ResourceLocation("keys_and_leds_core", "radioactive/level_1"));
                     ITag<Item> level2Tag = ItemTags.createOptional(new ResourceLocation("keys_and_leds_core", "radioactive/level_2"));
                     ITag<Item> level3Tag = ItemTags.createOptional(new ResourceLocation("keys_and_leds_core", "radioactive/level_3"));
-                    // A level 1 item sets only j, so finding one after a level 2 item keeps
-                    // amplifier 1. i only ever rises.
-                    if (stack.func_77973_b().func_206844_a(level1Tag)) j = 1;
+                    // A level 1 item sets only found, so finding one after a level 2 item keeps
+                    // amplifier 1. amplifier only ever rises.
+                    if (stack.func_77973_b().func_206844_a(level1Tag)) found = 1;
                     if (stack.func_77973_b().func_206844_a(level2Tag)) {
-                        i = 1;
-                        j = 1;
+                        amplifier = 1;
+                        found = 1;
                     }
                     if (stack.func_77973_b().func_206844_a(level3Tag)) {
-                        i = 2;
-                        j = 1;
+                        amplifier = 2;
+                        found = 1;
                     }
 
-                    if (j == 1 && (i > 1 || k == containerSize)) {
-                        // Lasts 30 ticks with amplifier i: 0, 1 or 2 for tag levels 1 to 3. It is
+                    if (found == 1 && (amplifier > 1 || k == containerSize)) {
+                        // Lasts 30 ticks with amplifier 0, 1 or 2 for tag levels 1 to 3. It is
                         // applied again on every player tick while the item stays in the
                         // inventory.
-                        player.func_195064_c(new EffectInstance((Effect) KeysAndLedsCore.EFFECTS.get("radiation"), 30, i, true, true));
+                        player.func_195064_c(new EffectInstance(KeysAndLedsCore.EFFECTS.get("radiation"), 30, amplifier, true, true));
                         break;
                     } else if (k == containerSize) {
                         break;
