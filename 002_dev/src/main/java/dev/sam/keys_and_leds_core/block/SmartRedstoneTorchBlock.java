@@ -270,12 +270,12 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         if(toggle) {
             list.add(new Toggle(pos.func_185334_h(), world.func_82737_E()));
         }
-        int i = 0;
+        int matches = 0;
         for(Toggle recent : list) {
             // Returns true at the eighth entry that matches this position. With toggle set, this
             // includes the entry just added: seven earlier toggles inside the window plus this one
             // gives true.
-            if(recent.pos.equals(pos) && ++i >= 8) {
+            if(recent.pos.equals(pos) && ++matches >= 8) {
                 return true;
             }
         }

@@ -125,12 +125,12 @@ public class StrippedTappableLogBlock extends FlammableLogBlock implements ITapp
     @Override
     @SuppressWarnings("deprecated")
     public void func_225542_b_(BlockState state, ServerWorld level, BlockPos pos, Random random) {
-        int i = state.func_177229_b(BlockStateProperties.field_208169_V);
+        int age = state.func_177229_b(BlockStateProperties.field_208169_V);
         // Each step has a 1 in 23 default chance, which the Forge hook can override. On average
         // that is about 23 random ticks per step, or about 69 to go from 0 to 3.
-        if (i < 3 && ForgeHooks.onCropsGrowPre(level, pos, state, random.nextInt(23) == 0)) {
+        if (age < 3 && ForgeHooks.onCropsGrowPre(level, pos, state, random.nextInt(23) == 0)) {
             level.func_180501_a(
-                    pos, state.func_206870_a(BlockStateProperties.field_208169_V, i + 1), 2
+                    pos, state.func_206870_a(BlockStateProperties.field_208169_V, age + 1), 2
             );
         }
     }
