@@ -43,15 +43,15 @@ public class ToolDyeRecipe extends SpecialRecipe {
         List<ItemStack> dye = new ArrayList<>();
 
         for (int i = 0; i < inventory.func_70302_i_(); ++i) {
-            ItemStack itemstack1 = inventory.func_70301_a(i);
-            if (!itemstack1.func_190926_b()) {
-                if (itemstack1.func_77973_b() instanceof IDyeableToolItem) {
+            ItemStack stack = inventory.func_70301_a(i);
+            if (!stack.func_190926_b()) {
+                if (stack.func_77973_b() instanceof IDyeableToolItem) {
                     if (!tool.func_190926_b()) return false;
-                    tool = itemstack1;
+                    tool = stack;
                 } else {
-                    if (!(itemstack1.func_77973_b() instanceof DyeItem)) return false;
+                    if (!(stack.func_77973_b() instanceof DyeItem)) return false;
                     // Each dye slot is added once, whatever its stack size.
-                    dye.add(itemstack1);
+                    dye.add(stack);
                 }
             }
         }
@@ -68,15 +68,15 @@ public class ToolDyeRecipe extends SpecialRecipe {
         List<DyeItem> dye = new ArrayList<>();
 
         for(int i = 0; i < inventory.func_70302_i_(); i++) {
-            ItemStack itemStack1 = inventory.func_70301_a(i);
-            if (!itemStack1.func_190926_b()) {
-                Item item = itemStack1.func_77973_b();
+            ItemStack stack = inventory.func_70301_a(i);
+            if (!stack.func_190926_b()) {
+                Item item = stack.func_77973_b();
                 if (item instanceof IDyeableToolItem) {
                     if (!tool.func_190926_b()) {
                         return ItemStack.field_190927_a;
                     }
 
-                    tool = itemStack1;
+                    tool = stack;
                 } else {
                     if (!(item instanceof DyeItem)) {
                         return ItemStack.field_190927_a;

@@ -101,15 +101,15 @@ public class IngredientData
 	{
 		return stack ->
 		{
-			int i = stack.func_77952_i();
-			if (craftingDamage instanceof NumberNBT) i += ((NumberNBT) craftingDamage).func_150287_d();
+			int damage = stack.func_77952_i();
+			if (craftingDamage instanceof NumberNBT) damage += ((NumberNBT) craftingDamage).func_150287_d();
 			else if (craftingDamage instanceof StringNBT)
 			{
-				String s = craftingDamage.func_150285_a_();
-				if (s.startsWith("+")) i += Integer.parseInt(s.substring(1));
-				else if (s.startsWith("-")) i -= Integer.parseInt(s.substring(1));
+				String text = craftingDamage.func_150285_a_();
+				if (text.startsWith("+")) damage += Integer.parseInt(text.substring(1));
+				else if (text.startsWith("-")) damage -= Integer.parseInt(text.substring(1));
 			}
-			return i;
+			return damage;
 		};
 	}
 
