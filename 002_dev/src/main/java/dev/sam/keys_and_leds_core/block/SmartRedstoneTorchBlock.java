@@ -113,8 +113,7 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         // The signal is computed from the default state, so a newly placed torch always uses
         // field_208188_o false. For example, an input of 4 gives an output of 11.
         int signal = getTorchSignal(state, world, pos);
-        return (BlockState) ((BlockState)
-                this.func_176223_P().func_206870_a(field_196528_a, signal > 0))
+        return this.func_176223_P().func_206870_a(field_196528_a, signal > 0)
                     .func_206870_a(BlockStateProperties.field_208136_ak, signal);
     }
 
@@ -228,8 +227,7 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         if(signal > 0) {
             world.func_175656_a(
                     pos,
-                    (BlockState) ((BlockState)
-                            state.func_206870_a(field_196528_a, torchSignal > 0))
+                    state.func_206870_a(field_196528_a, torchSignal > 0)
                             .func_206870_a(
                                     BlockStateProperties.field_208136_ak,
                                     torchSignal
@@ -244,8 +242,7 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         } else if(signal == 0 && !isToggledTooFrequently(world, pos, false)) {
             world.func_175656_a(
                     pos,
-                    (BlockState) ((BlockState)
-                            state.func_206870_a(field_196528_a, torchSignal > 0))
+                    state.func_206870_a(field_196528_a, torchSignal > 0)
                             .func_206870_a(
                                     BlockStateProperties.field_208136_ak,
                                     torchSignal
@@ -337,10 +334,10 @@ public class SmartRedstoneTorchBlock extends RedstoneTorchBlock implements IScre
         // This flips field_208188_o and then recomputes the output from the flipped state, so the
         // new mode takes effect at once. For example, with an input of 5 the output changes from
         // 10 to 5. No toggle is recorded here.
-        BlockState updated = (BlockState)
+        BlockState updated =
                 state.func_235896_a_(BlockStateProperties.field_208188_o);
-        updated = (BlockState) ((BlockState)
-                updated.func_206870_a(BlockStateProperties.field_208136_ak, getTorchSignal(updated, world, pos)))
+        updated =
+                updated.func_206870_a(BlockStateProperties.field_208136_ak, getTorchSignal(updated, world, pos))
                     .func_206870_a(field_196528_a, getTorchSignal(updated, world, pos) != 0);
         world.func_175656_a(pos, updated);
     }

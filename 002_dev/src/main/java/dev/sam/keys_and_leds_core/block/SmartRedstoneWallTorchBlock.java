@@ -49,10 +49,9 @@ public class SmartRedstoneWallTorchBlock extends SmartRedstoneTorchBlock {
         // These are the same defaults as the floor torch, plus the facing, which exists only in
         // this class's state container.
         this.func_180632_j(
-                (BlockState) ((BlockState) ((BlockState) ((BlockState)
-                this.func_176223_P().func_206870_a(BlockStateProperties.field_208188_o, false))
-                        .func_206870_a(BlockStateProperties.field_208136_ak, 15))
-                        .func_206870_a(field_196528_a, true))
+                this.func_176223_P().func_206870_a(BlockStateProperties.field_208188_o, false)
+                        .func_206870_a(BlockStateProperties.field_208136_ak, 15)
+                        .func_206870_a(field_196528_a, true)
                         .func_206870_a(HorizontalBlock.field_185512_D, Direction.NORTH)
         );
     }
