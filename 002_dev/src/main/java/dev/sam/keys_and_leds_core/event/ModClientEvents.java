@@ -4,7 +4,6 @@ import dev.garvafen.ihatecores.registration.events.StartupEventHandler;
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
 import dev.sam.keys_and_leds_core.item.interfaces.IDyeableToolItem;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.RenderTypeLookup;
@@ -23,13 +22,13 @@ public class ModClientEvents implements StartupEventHandler {
     public static void clientSetup(FMLClientSetupEvent e) {
         // Render layers are set once at client setup. The potted sapling and the wall torch are
         // separate blocks, so each needs its own line here.
-        RenderTypeLookup.setRenderLayer((Block) KeysAndLedsCore.BLOCKS.get("metal_table"), RenderType.func_228643_e_());
-        RenderTypeLookup.setRenderLayer((Block) KeysAndLedsCore.BLOCKS.get("rubber_sapling"), RenderType.func_228643_e_());
-        RenderTypeLookup.setRenderLayer((Block) KeysAndLedsCore.BLOCKS.get("potted_rubber_sapling"), RenderType.func_228643_e_());
-        RenderTypeLookup.setRenderLayer((Block) KeysAndLedsCore.BLOCKS.get("rubber_door"), RenderType.func_228643_e_());
-        RenderTypeLookup.setRenderLayer((Block) KeysAndLedsCore.BLOCKS.get("rubber_trapdoor"), RenderType.func_228643_e_());
-        RenderTypeLookup.setRenderLayer((Block) KeysAndLedsCore.BLOCKS.get("smart_redstone_torch"), RenderType.func_228643_e_());
-        RenderTypeLookup.setRenderLayer((Block) KeysAndLedsCore.BLOCKS.get("smart_redstone_wall_torch"), RenderType.func_228643_e_());
+        RenderTypeLookup.setRenderLayer(KeysAndLedsCore.BLOCKS.get("metal_table"), RenderType.func_228643_e_());
+        RenderTypeLookup.setRenderLayer(KeysAndLedsCore.BLOCKS.get("rubber_sapling"), RenderType.func_228643_e_());
+        RenderTypeLookup.setRenderLayer(KeysAndLedsCore.BLOCKS.get("potted_rubber_sapling"), RenderType.func_228643_e_());
+        RenderTypeLookup.setRenderLayer(KeysAndLedsCore.BLOCKS.get("rubber_door"), RenderType.func_228643_e_());
+        RenderTypeLookup.setRenderLayer(KeysAndLedsCore.BLOCKS.get("rubber_trapdoor"), RenderType.func_228643_e_());
+        RenderTypeLookup.setRenderLayer(KeysAndLedsCore.BLOCKS.get("smart_redstone_torch"), RenderType.func_228643_e_());
+        RenderTypeLookup.setRenderLayer(KeysAndLedsCore.BLOCKS.get("smart_redstone_wall_torch"), RenderType.func_228643_e_());
     }
 
     @SubscribeEvent
@@ -37,7 +36,7 @@ public class ModClientEvents implements StartupEventHandler {
         // Tints rubber leaves by the biome at their position. Without a world or position (for
         // example when colouring the item), it falls back to the default foliage colour.
         color.getBlockColors().func_186722_a((state, renderer, pos, i) -> renderer != null && pos != null
-                ? BiomeColors.func_228361_b_(renderer, pos) : FoliageColors.func_77468_c(), ((Block) KeysAndLedsCore.BLOCKS.get("rubber_leaves")).getBlock());
+                ? BiomeColors.func_228361_b_(renderer, pos) : FoliageColors.func_77468_c(), KeysAndLedsCore.BLOCKS.get("rubber_leaves").getBlock());
 
     }
     @SubscribeEvent

@@ -90,10 +90,10 @@ public class ModEvents implements InGameEventHandler {
         // Right-clicking Blocks.field_150457_bL with a rubber sapling turns it into the potted
         // sapling. This only happens when the player is not sneaking, and the block change runs
         // only on the server.
-        if (item == ((Block) KeysAndLedsCore.BLOCKS.get("rubber_sapling")).func_199767_j() && block == Blocks.field_150457_bL) {
+        if (item == KeysAndLedsCore.BLOCKS.get("rubber_sapling").func_199767_j() && block == Blocks.field_150457_bL) {
             if (!player.func_213453_ef()) {
                 if (!world.field_72995_K) {
-                    world.func_175656_a(pos, ((Block) KeysAndLedsCore.BLOCKS.get("potted_rubber_sapling")).func_176223_P());
+                    world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("potted_rubber_sapling").func_176223_P());
                     // Creative players keep the sapling; everyone else loses one from the hand
                     // used.
                     if (!player.func_184812_l_()) {
