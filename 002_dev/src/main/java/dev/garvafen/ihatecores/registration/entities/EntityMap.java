@@ -49,7 +49,7 @@ public class EntityMap extends ForgeRegistryMap<EntityType<?>> {
         // The pick item is looked up each time an entity is created, not when the type is built,
         // so the item only has to be registered by then.
         EntityType.IFactory<E> vanillaFactory = (type1, world) -> {
-            Item item = (Item) (Object) ForgeRegistries.ITEMS.getValue(new ResourceLocation(pickItem));
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(pickItem));
             return factory.create(type1, world, item);
         };
         EntityType.Builder<E> builder = EntityType.Builder.func_220322_a(vanillaFactory, category);

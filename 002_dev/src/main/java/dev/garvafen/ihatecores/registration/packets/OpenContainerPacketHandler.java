@@ -29,7 +29,7 @@ public class OpenContainerPacketHandler
 			if (clientPlayer == null) return;
 			
 			CompoundNBT nbt = packet.nbt;
-		    ContainerType<?> type = (ContainerType<?>) Registry.field_218366_G.func_148745_a(nbt.func_74762_e("type"));
+		    ContainerType<?> type = Registry.field_218366_G.func_148745_a(nbt.func_74762_e("type"));
 		    // An unknown type int resolves to null, and the packet is ignored.
 		    if (type == null) {
 		    	return;
