@@ -80,7 +80,7 @@ public class ModFallingBlockEntity extends FallingBlockEntity implements IEntity
         this.field_175132_d = fallTile;
         this.field_70156_m = true;
         // Shifts y by (1 - func_213302_cg()) / 2, so a value of 1 leaves the given y unchanged.
-        this.func_70107_b(x, y + (double) ((1.0F - this.func_213302_cg()) / 2.0F), z);
+        this.func_70107_b(x, y + (1.0F - this.func_213302_cg()) / 2.0F, z);
         this.func_213317_d(Vector3d.field_186680_a);
         // The previous-position fields start at the spawn coordinates, because the ray trace in
         // func_70071_h_ uses them as its start point.
@@ -324,13 +324,13 @@ public class ModFallingBlockEntity extends FallingBlockEntity implements IEntity
         if (this.field_145809_g) {
             // Damage is the hurt amount times field_145816_i, capped at field_145815_h. For a
             // distance of 6.0 this gives 5, and 5 x 2.0 = 10, and min(10, 40) = 10.
-            int hurtTAmount = MathHelper.func_76123_f(distance - 1.0F);
-            if (hurtTAmount > 0) {
+            int hurtAmount = MathHelper.func_76123_f(distance - 1.0F);
+            if (hurtAmount > 0) {
                 List<Entity> list = this.field_70170_p.func_72839_b(this, this.func_174813_aQ());
 
                 for (Entity entity : list)
                 {
-                    entity.func_70097_a(this.damageSource, (float) Math.min(MathHelper.func_76141_d((float)hurtTAmount * this.field_145816_i), this.field_145815_h));
+                    entity.func_70097_a(this.damageSource, Math.min(MathHelper.func_76141_d(hurtAmount * this.field_145816_i), this.field_145815_h));
                 }
             }
         }
