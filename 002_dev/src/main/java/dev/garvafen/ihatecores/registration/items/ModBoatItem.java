@@ -50,19 +50,19 @@ public class ModBoatItem extends BoatItem {
         if (raytraceresult.func_216346_c() == RayTraceResult.Type.MISS) {
             return ActionResult.func_226250_c_(itemstack);
         } else {
-            Vector3d vector3d = player.func_70676_i(1.0F);
+            Vector3d lookVec = player.func_70676_i(1.0F);
             // Sets how far along the player's look direction the entity search box reaches, with a
             // further 1.0 added on every side.
             double reachDistance = 5.0;
-            List<Entity> list = world.func_175674_a(player, player.func_174813_aQ().func_216361_a(vector3d.func_186678_a(reachDistance)).func_186662_g(1.0D), ENTITY_PREDICATE);
+            List<Entity> list = world.func_175674_a(player, player.func_174813_aQ().func_216361_a(lookVec.func_186678_a(reachDistance)).func_186662_g(1.0D), ENTITY_PREDICATE);
             if (!list.isEmpty()) {
-                Vector3d vector3d1 = player.func_174824_e(1.0F);
+                Vector3d eyePos = player.func_174824_e(1.0F);
 
                 for (Entity entity : list) {
-                    AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g((double) entity.func_70111_Y());
+                    AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g(entity.func_70111_Y());
                     // If the vector from func_174824_e lies inside any listed entity's grown box,
                     // placement stops and the stack is handed back untouched.
-                    if (axisalignedbb.func_72318_a(vector3d1)) {
+                    if (axisalignedbb.func_72318_a(eyePos)) {
                         return ActionResult.func_226250_c_(itemstack);
                     }
                 }
