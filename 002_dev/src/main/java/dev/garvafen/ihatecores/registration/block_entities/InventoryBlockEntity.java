@@ -135,11 +135,11 @@ public abstract class InventoryBlockEntity<C extends Container> extends Lockable
         NonNullList<ItemStack> items = NonNullList.func_191197_a(size, ItemStack.field_190927_a);
         ListNBT list = nbt.func_150295_c("Items", NbtTypes.COMPOUND.get());
         for(int i = 0; i < list.size(); ++i) {
-            CompoundNBT compoundnbt = list.func_150305_b(i);
-            int slot = compoundnbt.func_74762_e("Slot");
+            CompoundNBT slotTag = list.func_150305_b(i);
+            int slot = slotTag.func_74762_e("Slot");
             // Entries whose Slot falls outside 0..size-1 are ignored. For example, with size 3, a
             // stack saved at slot 5 is lost.
-            if(0 <= slot && slot < size) items.set(slot, ItemStack.func_199557_a(compoundnbt));
+            if(0 <= slot && slot < size) items.set(slot, ItemStack.func_199557_a(slotTag));
         }
         return items;
     }
@@ -151,10 +151,10 @@ public abstract class InventoryBlockEntity<C extends Container> extends Lockable
             // Empty slots are not written. Loading recreates them from ContainerSize, so the size
             // must be saved alongside the list.
             if(!itemstack.func_190926_b()) {
-                CompoundNBT compoundnbt = new CompoundNBT();
-                compoundnbt.func_74768_a("Slot", i);
-                itemstack.func_77955_b(compoundnbt);
-                list.add(compoundnbt);
+                CompoundNBT slotTag = new CompoundNBT();
+                slotTag.func_74768_a("Slot", i);
+                itemstack.func_77955_b(slotTag);
+                list.add(slotTag);
             }
         }
         nbt.func_74768_a("ContainerSize", items.size());
