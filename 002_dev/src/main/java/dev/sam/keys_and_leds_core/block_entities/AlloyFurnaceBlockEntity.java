@@ -78,18 +78,18 @@ public class AlloyFurnaceBlockEntity extends RecipeBlockEntity<AlloyFurnaceConta
       // Slots 37 to 39 accept any item.
       return true;
     } else {
-      ItemStack itemstack = this.items.get(40);
+      ItemStack fuelStack = this.items.get(40);
       // Slot 40 takes anything with a positive burn time for this recipe type. It takes the single
       // named item only while slot 40 doesn't already hold it.
-      return ForgeHooks.getBurnTime(stack, this.recipeType) > 0 || stack.func_77973_b() == Items.field_151133_ar && itemstack.func_77973_b() != Items.field_151133_ar;
+      return ForgeHooks.getBurnTime(stack, this.recipeType) > 0 || stack.func_77973_b() == Items.field_151133_ar && fuelStack.func_77973_b() != Items.field_151133_ar;
     }
   }
   
   public boolean func_180461_b(int index, ItemStack item, Direction side) {
     // The only false result: index 40 from below, with any item other than the two listed.
     if (side == Direction.DOWN && index == 40) {
-      Item itemstack = item.func_77973_b();
-      return itemstack == Items.field_151131_as || itemstack == Items.field_151133_ar;
+      Item extracted = item.func_77973_b();
+      return extracted == Items.field_151131_as || extracted == Items.field_151133_ar;
     }
     return true;
   }
