@@ -99,10 +99,10 @@ public class MailboxBlockEntity extends LockableLootTileEntity {
 
             ++this.openCount;
             BlockState blockstate = this.func_195044_w();
-            boolean flag = blockstate.func_177229_b(MailboxBlock.OPEN);
+            boolean open = blockstate.func_177229_b(MailboxBlock.OPEN);
             // Sound and state change happen only on the closed-to-open change; later viewers only
             // raise the count.
-            if (!flag) {
+            if (!open) {
                 this.playSound(blockstate, SoundEvents.field_219602_O);
                 this.updateBlockState(blockstate, true);
             }
@@ -118,12 +118,12 @@ public class MailboxBlockEntity extends LockableLootTileEntity {
     }
 
     public void recheckOpen() {
-        int i = this.field_174879_c.func_177958_n();
-        int j = this.field_174879_c.func_177956_o();
-        int k = this.field_174879_c.func_177952_p();
+        int x = this.field_174879_c.func_177958_n();
+        int y = this.field_174879_c.func_177956_o();
+        int z = this.field_174879_c.func_177952_p();
         // The recount from the world overwrites the tracked value, which corrects any drift from
         // close calls.
-        this.openCount = ChestTileEntity.func_213976_a(this.field_145850_b, this, i, j, k);
+        this.openCount = ChestTileEntity.func_213976_a(this.field_145850_b, this, x, y, z);
 
         if (this.openCount > 0) {
             this.scheduleRecheck();
@@ -137,8 +137,8 @@ public class MailboxBlockEntity extends LockableLootTileEntity {
                 return;
             }
 
-            boolean flag = blockstate.func_177229_b(MailboxBlock.OPEN);
-            if (flag) {
+            boolean open = blockstate.func_177229_b(MailboxBlock.OPEN);
+            if (open) {
                 this.playSound(blockstate, SoundEvents.field_219601_N);
                 this.updateBlockState(blockstate, false);
             }
@@ -161,12 +161,12 @@ public class MailboxBlockEntity extends LockableLootTileEntity {
     private void playSound(BlockState state, SoundEvent soundEvent) {
         // The sound sits at the block centre shifted half a block along the facing vector, e.g.
         // (0,0,-1) at (10,64,20) gives (10.5, 64.5, 20.0).
-        Vector3i vector3i = state.func_177229_b(MailboxBlock.FACING).func_176730_m();
-        double d0 = (double)this.field_174879_c.func_177958_n() + 0.5D + (double)vector3i.func_177958_n() / 2.0D;
-        double d1 = (double)this.field_174879_c.func_177956_o() + 0.5D + (double)vector3i.func_177956_o() / 2.0D;
-        double d2 = (double)this.field_174879_c.func_177952_p() + 0.5D + (double)vector3i.func_177952_p() / 2.0D;
+        Vector3i facing = state.func_177229_b(MailboxBlock.FACING).func_176730_m();
+        double x = this.field_174879_c.func_177958_n() + 0.5D + facing.func_177958_n() / 2.0D;
+        double y = this.field_174879_c.func_177956_o() + 0.5D + facing.func_177956_o() / 2.0D;
+        double z = this.field_174879_c.func_177952_p() + 0.5D + facing.func_177952_p() / 2.0D;
 
         // Volume 0.5 with a random pitch from 0.9 to 1.0.
-        this.field_145850_b.func_184148_a(null, d0, d1, d2, soundEvent, SoundCategory.BLOCKS, 0.5F, this.field_145850_b.field_73012_v.nextFloat() * 0.1F + 0.9F);
+        this.field_145850_b.func_184148_a(null, x, y, z, soundEvent, SoundCategory.BLOCKS, 0.5F, this.field_145850_b.field_73012_v.nextFloat() * 0.1F + 0.9F);
     }
 }
