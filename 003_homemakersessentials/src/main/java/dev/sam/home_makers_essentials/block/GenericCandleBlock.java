@@ -117,8 +117,8 @@ public class GenericCandleBlock extends Block implements InGameEventHandler {
             Entity entity = projectile.func_234616_v_();
             // A projectile with no shooter always lights it. Otherwise the mob-griefing event for
             // the shooter decides.
-            boolean flag = entity == null || ForgeEventFactory.getMobGriefingEvent(world, entity);
-            if (flag && !state.func_177229_b(BlockStateProperties.field_208190_q)) {
+            boolean griefingAllowed = entity == null || ForgeEventFactory.getMobGriefingEvent(world, entity);
+            if (griefingAllowed && !state.func_177229_b(BlockStateProperties.field_208190_q)) {
                 BlockPos blockpos = result.func_216350_a();
                 // Flag 11 is 1|2|8: it notifies neighbours, sends the change to clients and forces
                 // a re-render on the main thread.
