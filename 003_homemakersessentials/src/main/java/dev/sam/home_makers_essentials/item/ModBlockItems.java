@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 
 import javax.annotation.Nonnull;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 
 public class ModBlockItems {
@@ -17,7 +16,7 @@ public class ModBlockItems {
     Supplier<Item.Properties> baseItem = () -> new Item.Properties().func_200916_a(ModItemGroup.MOD_HOME_FURNITURE);
     // One item places the floor lantern or the wall-mount block, chosen by WallOrNotItem from the
     // clicked face.
-    items.put("electric_lantern", new WallOrNotItem((Block) (Object) HomeMakersEssentials.BLOCKS.get("electric_lantern"), (Block) (Object) HomeMakersEssentials.BLOCKS.get("electric_lantern_wall_mount"), baseItem.get()) {
+    items.put("electric_lantern", new WallOrNotItem(HomeMakersEssentials.BLOCKS.get("electric_lantern"), HomeMakersEssentials.BLOCKS.get("electric_lantern_wall_mount"), baseItem.get()) {
       @Nonnull
       public String func_77658_a() {
         return this.func_195935_o();

@@ -4,7 +4,6 @@ import dev.sam.home_makers_essentials.HomeMakersEssentials;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,9 +16,8 @@ public class ModItemGroup {
     @NotNull
     @Override
     public ItemStack func_78016_d() {
-      // The lookup runs each time the icon is requested, so "oak_shelf" must be in ITEMS by then,
-      // or the cast fails at that point.
-      return new ItemStack((IItemProvider) (Object) HomeMakersEssentials.ITEMS.get("oak_shelf"));
+      // The lookup runs each time the icon is requested, so "oak_shelf" must be in ITEMS by then.
+      return new ItemStack(HomeMakersEssentials.ITEMS.get("oak_shelf"));
     } // This is the item shown as the icon of the creative tab
   };
 }
