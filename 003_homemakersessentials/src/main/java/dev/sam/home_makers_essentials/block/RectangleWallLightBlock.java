@@ -90,7 +90,7 @@ public class RectangleWallLightBlock extends GenericLightBlock {
 
         return this.func_176223_P()
                 .func_206870_a(ModBlockStateProperties.field_208157_J, getClickedHorizontalFace(use))
-                .func_206870_a(ModBlockStateProperties.field_208164_Q, direction != Direction.DOWN && (direction == Direction.UP || !(use.func_221532_j().field_72448_b - (double)blockpos.func_177956_o() > 0.5D)) ? Half.BOTTOM : Half.TOP)
+                .func_206870_a(ModBlockStateProperties.field_208164_Q, direction != Direction.DOWN && (direction == Direction.UP || !(use.func_221532_j().field_72448_b - blockpos.func_177956_o() > 0.5D)) ? Half.BOTTOM : Half.TOP)
                 .func_206870_a(ModBlockStateProperties.field_208190_q, use.func_195991_k().func_175640_z(blockpos));
     }
 
