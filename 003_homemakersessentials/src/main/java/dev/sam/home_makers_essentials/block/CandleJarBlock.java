@@ -40,8 +40,7 @@ public class CandleJarBlock extends Block {
 
     @Override
     public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
-        BlockPos blockpos = pos.func_177977_b();
-        return func_220055_a(worldReader, blockpos, Direction.UP);
+        return func_220055_a(worldReader, pos.func_177977_b(), Direction.UP);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class CubeLightBlock extends GenericLightBlock {
      * Support is the bottom face of the block above, not the floor.
      */
     public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
-        BlockPos blockpos = pos.func_177984_a();
-        return func_220055_a(worldReader, blockpos, Direction.DOWN);
+        return func_220055_a(worldReader, pos.func_177984_a(), Direction.DOWN);
     }
 
     public VoxelShape func_230335_e_(BlockState state, IBlockReader worldIn, BlockPos pos) {

@@ -166,9 +166,8 @@ public class MailboxBlock extends HorizontalBlock {
     }
 
     public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
-        BlockPos blockpos = pos.func_177977_b();
         // The mailbox survives only while the block underneath supports it on its UP face.
-        return func_220055_a(worldReader, blockpos, Direction.UP);
+        return func_220055_a(worldReader, pos.func_177977_b(), Direction.UP);
     }
 
     public VoxelShape func_230335_e_(BlockState state, IBlockReader worldIn, BlockPos pos) {

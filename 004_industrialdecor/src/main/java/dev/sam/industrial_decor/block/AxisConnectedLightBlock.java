@@ -100,8 +100,7 @@ public class AxisConnectedLightBlock extends GenericLightBlock
     // the light hangs from the bottom face of the block above
     public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos)
     {
-        BlockPos blockpos = pos.func_177984_a();
-        return Block.func_220055_a(worldReader, blockpos, Direction.DOWN);
+        return Block.func_220055_a(worldReader, pos.func_177984_a(), Direction.DOWN);
     }
 
     public VoxelShape func_230335_e_(BlockState state, IBlockReader WorldIn, BlockPos pos)

@@ -169,9 +169,8 @@ public class ElectronicBellBlock extends Block implements IScrewable {
 
 	@Override
 	public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
-		final BlockPos blockpos = pos.func_177977_b();
 		// Supported only by the block directly below.
-		return func_220055_a(worldReader, blockpos, Direction.UP);
+		return func_220055_a(worldReader, pos.func_177977_b(), Direction.UP);
 	}
 
 	@Override

@@ -148,8 +148,7 @@ public abstract class GenericUSPRRDwarfSignalBlock extends HorizontalBlock {
     // Checks if this block can be placed at a location by ensuring the block below it has a support.
     public boolean func_196260_a(BlockState state, IWorldReader worldReader, BlockPos pos) {
         // Only the block below counts, and only its upward face.
-        BlockPos blockpos = pos.func_177977_b();
-        return Block.func_220055_a(worldReader, blockpos, Direction.UP);
+        return Block.func_220055_a(worldReader, pos.func_177977_b(), Direction.UP);
     }
 
     /**
