@@ -72,7 +72,7 @@ public class PowerIndustrialCageLightBlock extends Block {
 		Direction direction = use.func_196000_l();
 		BlockState clickedState = use.func_195991_k().func_180495_p(use.func_195995_a().func_177972_a(direction.func_176734_d()));
 		int signal = this.getNeighborSignal(use.func_195991_k(), use.func_195995_a());
-		BlockState placed = clickedState.func_203425_a(this) && clickedState.func_177229_b(BlockStateProperties.field_208155_H) == direction ? this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction.func_176734_d()) : this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction).func_206870_a(BlockStateProperties.field_208136_ak, Integer.valueOf(signal)).func_206870_a(BlockStateProperties.field_208190_q, signal > 0);
+		BlockState placed = clickedState.func_203425_a(this) && clickedState.func_177229_b(BlockStateProperties.field_208155_H) == direction ? this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction.func_176734_d()) : this.func_176223_P().func_206870_a(BlockStateProperties.field_208155_H, direction).func_206870_a(BlockStateProperties.field_208136_ak, signal).func_206870_a(BlockStateProperties.field_208190_q, signal > 0);
 		if(placed.func_196955_c(use.func_195991_k(), use.func_195995_a())) return placed;
 		else return null;
 	}
