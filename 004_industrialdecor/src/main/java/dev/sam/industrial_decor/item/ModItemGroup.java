@@ -4,7 +4,6 @@ import dev.sam.industrial_decor.IndustrialDecor;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +13,7 @@ public class ModItemGroup {
 		@Override
 		public ItemStack func_78016_d() {
 			// The icon is looked up by key in ITEMS, so this name must match the registration key.
-			return new ItemStack((IItemProvider) IndustrialDecor.ITEMS.get("white_industrial_cage_light"));
+			return new ItemStack(IndustrialDecor.ITEMS.get("white_industrial_cage_light"));
 		}
 	};
 }
