@@ -48,8 +48,8 @@ public class ModEvents implements InGameEventHandler {
     for(INBT nbt : stack.func_77986_q()){
       builder.append(nbt.func_150285_a_());
     }
-    String s = builder.toString();
-    return s.contains("fortune") || s.contains("silk_touch");
+    String enchantments = builder.toString();
+    return enchantments.contains("fortune") || enchantments.contains("silk_touch");
   }
 
 }
