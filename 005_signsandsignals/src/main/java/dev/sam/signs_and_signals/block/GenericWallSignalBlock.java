@@ -63,7 +63,7 @@ public abstract class GenericWallSignalBlock extends HorizontalBlock implements 
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
         // Each case rotates the NORTH shape: a 1-pixel-deep mount against the supporting side plus
         // a 4.5-pixel-deep head in front of it. Any other value falls back to NORTH.
-        switch((Direction)state.func_177229_b(field_185512_D)) {
+        switch(state.func_177229_b(field_185512_D)) {
             case SOUTH:
                 return VoxelShapes.func_197872_a(
                         func_208617_a(5.75D,  4.75D,  0D,  10.25D,  11.25D,  1D),

@@ -7,7 +7,6 @@ import mcp.MethodsReturnNonnullByDefault;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.BlockState;
 import net.minecraft.item.Item;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -25,7 +24,7 @@ public class GermanLevelCrossingSignBlock extends GenericSignBlock {
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
         // A sign 10 wide, 15 tall and 1 deep, lying flat against the side opposite its facing.
         // NORTH sits at z 15 to 16, and any non-horizontal value falls back to that shape.
-        switch ((Direction)state.func_177229_b(field_185512_D)) {
+        switch (state.func_177229_b(field_185512_D)) {
             case SOUTH:
                 return func_208617_a(3D, 0.5D, 0D, 13D, 15.5D, 1D);
             case WEST:

@@ -7,7 +7,6 @@ import mcp.MethodsReturnNonnullByDefault;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.BlockState;
 import net.minecraft.item.Item;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -25,7 +24,7 @@ public class HorizontalLargeRectangleSignBlock extends GenericSignBlock {
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
         // A plate the full 16 wide, 10 tall (y 3 to 13) and only half a pixel deep, flush with the
         // side opposite its facing. Non-horizontal values use the NORTH shape.
-        switch ((Direction)state.func_177229_b(field_185512_D)) {
+        switch (state.func_177229_b(field_185512_D)) {
             case SOUTH:
                 return func_208617_a(0D, 3D, 0D, 16D, 13D, 0.5D);
             case WEST:

@@ -7,7 +7,6 @@ import mcp.MethodsReturnNonnullByDefault;
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.BlockState;
 import net.minecraft.item.Item;
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.shapes.ISelectionContext;
 import net.minecraft.util.math.shapes.VoxelShape;
@@ -25,7 +24,7 @@ public class HorizontalRectangleSignBlock extends GenericSignBlock {
     public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
         // Like the large version but 14 wide (1 to 15), leaving one pixel at each side. It is 10
         // tall, half a pixel deep and flush with the side opposite its facing.
-        switch ((Direction)state.func_177229_b(field_185512_D)) {
+        switch (state.func_177229_b(field_185512_D)) {
             case SOUTH:
                 return func_208617_a(1D, 3D, 0D, 15D, 13D, 0.5D);
             case WEST:

@@ -218,6 +218,6 @@ public class SwitchStandColored extends GenericSwitchStand implements ILockable,
     @SubscribeEvent
     public void onClientSetup(final FMLClientSetupEvent clientSetupEvent) {
         clientSetupEvent.getMinecraftSupplier().get().func_184125_al()
-                .func_186722_a((state, reader, pos, color) -> ((DyeColor) state.func_177229_b(ModBlockStateProperties.TARGET_COLOR)).getColorValue(), this);
+                .func_186722_a((state, reader, pos, color) -> state.func_177229_b(ModBlockStateProperties.TARGET_COLOR).getColorValue(), this);
     }
 }
