@@ -61,7 +61,7 @@ public class PostBlock extends Block implements ISmashable, IWaterLoggable {
             AbstractBlock.Properties builder)
     {
         super(builder);
-        signPost = () -> (SignPostBlock) SignsAndSignals.BLOCKS.get(signPostName);
+        signPost = () -> SignsAndSignals.BLOCKS.get(signPostName);
         // The default state is not waterlogged; placement decides the real value.
         this.func_180632_j(
                 func_176223_P()

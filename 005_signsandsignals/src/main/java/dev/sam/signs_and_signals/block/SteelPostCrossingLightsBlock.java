@@ -27,7 +27,6 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
@@ -234,7 +233,7 @@ public class SteelPostCrossingLightsBlock extends GenericSteelPostBlock {
         List<ItemStack> stacks = super.func_220076_a(state, builder);
         // The count starts at 0 and gains one per set side, so it ranges from 0 to 4. Example:
         // north and west set gives 2. The stack is added even when the count stays 0.
-        ItemStack signal = new ItemStack((IItemProvider) SignsAndSignals.BLOCKS.get("crossing_lights"), 0);
+        ItemStack signal = new ItemStack(SignsAndSignals.BLOCKS.get("crossing_lights"), 0);
         if (state.func_177229_b(BlockStateProperties.field_208151_D)) signal.func_190917_f(1);
         if (state.func_177229_b(BlockStateProperties.field_208152_E)) signal.func_190917_f(1);
         if (state.func_177229_b(BlockStateProperties.field_208153_F)) signal.func_190917_f(1);

@@ -4,7 +4,6 @@ import dev.sam.signs_and_signals.SignsAndSignals;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,13 +14,13 @@ import org.jetbrains.annotations.NotNull;
 public class ModItemGroup {
     public static final ItemGroup MOD_SIGNS_AND_SIGNALS_ROAD = new ItemGroup("mod_signs_and_signals_road") {
         public @NotNull ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) SignsAndSignals.ITEMS.get("us_stop_sign"));
+            return new ItemStack(SignsAndSignals.ITEMS.get("us_stop_sign"));
         }
     };
 
     public static final ItemGroup MOD_SIGNS_AND_SIGNALS_RAILROAD = new ItemGroup("mod_signs_and_signals_railroad") {
         public @NotNull ItemStack func_78016_d() {
-            return new ItemStack((IItemProvider) SignsAndSignals.ITEMS.get("us_crossbucks"));
+            return new ItemStack(SignsAndSignals.ITEMS.get("us_crossbucks"));
         }
     };
 }

@@ -12,7 +12,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipeSerializer;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.NonNullList;
 
 @MethodsReturnNonnullByDefault
@@ -34,7 +33,7 @@ public class SignWorkbenchRecipe extends Recipe<SignWorkbenchBlockEntity> {
 
     @Override
     public ItemStack func_222128_h() {
-        return new ItemStack((IItemProvider) SignsAndSignals.BLOCKS.get("sign_workbench"));
+        return new ItemStack(SignsAndSignals.BLOCKS.get("sign_workbench"));
     }
 
 }
