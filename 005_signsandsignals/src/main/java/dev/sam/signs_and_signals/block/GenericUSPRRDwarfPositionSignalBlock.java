@@ -43,7 +43,7 @@ public class GenericUSPRRDwarfPositionSignalBlock extends GenericUSPRRDwarfSigna
      * An unlit signal takes a new level at once, while a lit one waits 4 ticks and then reads its
      * neighbours again, so short changes while lit are judged by the level at tick time.
      */
-    public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean bool) {
+    public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean isMoving) {
         int neighborSignal = getNeighborSignal(world, pos);
         int signal = state.func_177229_b(BlockStateProperties.field_208136_ak);
         if (signal != neighborSignal) {
@@ -57,7 +57,7 @@ public class GenericUSPRRDwarfPositionSignalBlock extends GenericUSPRRDwarfSigna
         // above.
         if (!func_196260_a(state, world, pos)) {
             func_220075_c(state, world, pos);
-            world.func_217377_a(pos, bool);
+            world.func_217377_a(pos, isMoving);
         }
     }
 

@@ -112,7 +112,7 @@ public abstract class GenericWallSignalBlock extends HorizontalBlock implements 
      * Only a change from the stored level matters, so other neighbour changes do nothing unless
      * support is lost.
      */
-    public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean bool) {
+    public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean isMoving) {
         int neighborSignal = getNeighborSignal(world, pos);
         int signal = state.func_177229_b(BlockStateProperties.field_208136_ak);
         if (signal != neighborSignal) {
@@ -128,7 +128,7 @@ public abstract class GenericWallSignalBlock extends HorizontalBlock implements 
         // removed.
         if (!func_196260_a(state, world, pos)) {
             func_220075_c(state, world, pos);
-            world.func_217377_a(pos, bool);
+            world.func_217377_a(pos, isMoving);
         }
     }
 

@@ -92,7 +92,7 @@ public class SteelPostCrossingBaseBlock extends SteelPostBaseBlock
     }
 
     @Override
-    public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos neighborPos, boolean bool)
+    public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos neighborPos, boolean isMoving)
     {
         // This runs only on the server.
         if (world.field_72995_K)

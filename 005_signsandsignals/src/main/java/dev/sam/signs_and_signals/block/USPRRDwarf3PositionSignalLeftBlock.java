@@ -37,7 +37,7 @@ public class USPRRDwarf3PositionSignalLeftBlock extends GenericUSPRRDwarfSignalB
     }
 
     @SuppressWarnings("deprecation")
-    public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean flag) {
+    public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean isMoving) {
         int neighborSignal = this.getNeighborSignal(world, pos);
         int signal = state.func_177229_b(BlockStateProperties.field_208136_ak);
         // Nothing changes while the stored signal already equals the neighbor signal, so repeated
@@ -55,7 +55,7 @@ public class USPRRDwarf3PositionSignalLeftBlock extends GenericUSPRRDwarfSignalB
         // This check runs on every call, even when the signal did not change.
         if (!this.func_196260_a(state, world, pos)) {
             func_220075_c(state, world, pos);
-            world.func_217377_a(pos, flag);
+            world.func_217377_a(pos, isMoving);
         }
 
     }

@@ -43,7 +43,7 @@ public class USPRRDwarf3PositionSignalRightBlock extends GenericUSPRRDwarfSignal
 		builder.func_206894_a(new Property[]{ModBlockStateProperties.US_PRR_DWARF_SIGNAL_3_POSITIONS_RIGHT});
 	}
 
-	public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean bool) {
+	public void func_220069_a(BlockState state, World world, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean isMoving) {
 		int neighborSignal = this.getNeighborSignal(world, pos);
 		int signal = state.func_177229_b(BlockStateProperties.field_208136_ak);
 		// When the stored signal is 0, the new aspect is applied at once. Otherwise a tick is
@@ -59,7 +59,7 @@ public class USPRRDwarf3PositionSignalRightBlock extends GenericUSPRRDwarfSignal
 		// This check runs on every neighbour update, even when the signal is unchanged.
 		if (!this.func_196260_a(state, world, pos)) {
 			this.func_220075_c(state, world, pos);
-			world.func_217377_a(pos, bool);
+			world.func_217377_a(pos, isMoving);
 		}
 	}
 
