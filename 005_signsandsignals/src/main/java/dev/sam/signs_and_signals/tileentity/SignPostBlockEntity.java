@@ -145,8 +145,8 @@ public class SignPostBlockEntity extends TileEntity implements IHasCustomTileRen
         // Render distance in chunks times 16 gives blocks: 12 chunks gives 192, returned squared
         // as the caller compares squared distances. This is read on the client only.
         return DistExecutor.unsafeCallWhenOn(Dist.CLIENT, () -> () -> {
-            double d = Minecraft.func_71410_x().field_71474_y.field_151451_c * 16;
-            return d * d;
+            double distance = Minecraft.func_71410_x().field_71474_y.field_151451_c * 16;
+            return distance * distance;
         });
     }
 }
