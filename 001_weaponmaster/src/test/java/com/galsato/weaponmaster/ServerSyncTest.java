@@ -195,6 +195,13 @@ class ServerSyncTest {
         assertEquals(ConfigHolder.COMMON.positions[5].get(), data(server).positions[5]);
         assertSame(data(client).positions, ClientOnlyForgeSetup.slotPositions);
         assertEquals(ConfigHolder.COMMON.hideTick.get(), data(client).hideTick);
+        // A shorter positions array stored earlier still gets the rest of the server's settings.
+        Networking.sendToServer(new PositionsSPacket(new int[3]));
+        data(server).hideTick = ConfigHolder.COMMON.hideTick.get() + 1;
+        Networking.sendToServer(new GetServerConfigSettingsSPacket());
+        assertEquals(ConfigHolder.COMMON.hideTick.get(), data(server).hideTick);
+        Networking.sendToServer(new PositionsSPacket(new int[WeaponMasterMod.maxDisplaySlotNum * 3]));
+        Networking.sendToServer(new GetServerConfigSettingsSPacket());
     }
 
     @Test
