@@ -52,8 +52,7 @@ public class ScrewdriverItem extends Item implements IVanishable {
     }
 
     /**
-     * IScrewable blocks are screwed first, before any ILightable handling, except for a player
-     * not sneaking on a non-lamp ILightable block, which is screwed in that branch. A null player is
+     * IScrewable blocks are screwed first, before any ILightable handling. A null player is
      * checked only in the non-lamp ILightable branch, so the screw above has already run by then.
      */
     protected ActionResultType screw(ItemUseContext use) {
@@ -64,8 +63,7 @@ public class ScrewdriverItem extends Item implements IVanishable {
         Block block = state.func_177230_c();
         Hand hand = use.func_221531_n();
 
-        if (block instanceof IScrewable && !(block instanceof ILightable && !(block instanceof RedstoneLampBlock)
-                && player != null && !player.func_225608_bj_())) {
+        if (block instanceof IScrewable) {
             ((IScrewable) block).screw(use);
         }
 
@@ -92,8 +90,6 @@ public class ScrewdriverItem extends Item implements IVanishable {
                         }
                         ((ILightable) block).light(use);
                     }
-                } else if (block instanceof IScrewable) {
-                    ((IScrewable) block).screw(use);
                 }
             }
         }
