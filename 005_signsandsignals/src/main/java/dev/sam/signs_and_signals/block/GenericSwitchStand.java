@@ -135,9 +135,8 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable, 
                     .func_206870_a(ModBlockStateProperties.SWITCH_STAND, SwitchStand.MAIN)
                     .func_206870_a(ModBlockStateProperties.SIDE, getSide(use) ? Sides.LEFT : Sides.RIGHT)
                     .func_206870_a(ModBlockStateProperties.field_208188_o, getSide(use));
-            // With place set to true, the extension is written to the world before the returned
-            // state is applied, and only stand parts already in the matching position get cleared.
-            this.updateNeighbors(state, world, pos, true);
+            // The extension is written to the world before the returned state is applied.
+            this.updateNeighbors(state, world, pos);
             return state;
         } else {
             return null;
@@ -178,11 +177,11 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable, 
         float pitch = updated.func_177229_b(ModBlockStateProperties.field_208194_u) ? 0.6f : 0.5f;
         world.func_184133_a(null, mainPos, SoundEvents.field_187750_dc, SoundCategory.BLOCKS, 0.3F, pitch);
 
-        this.updateNeighbors(updated, world, pos, false);
+        this.updateNeighbors(updated, world, pos);
         return ActionResultType.CONSUME;
     }
 
-    private void updateNeighbors(BlockState state, World world, BlockPos pos, boolean place) {
+    private void updateNeighbors(BlockState state, World world, BlockPos pos) {
         Direction direction = state.func_177229_b(ModBlockStateProperties.field_208157_J);
         Sides side = state.func_177229_b(ModBlockStateProperties.SIDE);
         boolean powered = state.func_177229_b(ModBlockStateProperties.field_208194_u);
@@ -307,7 +306,7 @@ public class GenericSwitchStand extends Block implements ILockable, IScrewable, 
         // SIDE stays the same.
         boolean powered = updated.func_177229_b(ModBlockStateProperties.SIDE) == Sides.RIGHT ^ !updated.func_177229_b(ModBlockStateProperties.field_208188_o);
         updated = updated.func_206870_a(ModBlockStateProperties.field_208194_u, powered);
-        this.updateNeighbors(updated, world, pos, false);
+        this.updateNeighbors(updated, world, pos);
         // pos may be an extension part. updateNeighbors has already written all parts, and this
         // write sets the same state again at pos.
         world.func_175656_a(pos, updated);
