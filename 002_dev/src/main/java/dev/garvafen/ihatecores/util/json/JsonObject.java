@@ -172,7 +172,7 @@ public class JsonObject extends JsonCollection {
             // Nested collections inherit this object's formatter, overwriting their own.
             if (e.getValue() instanceof JsonCollection) ((JsonCollection) e.getValue()).setFormat(formatter);
             // Colon spacing depends on this object, not on the value being written.
-            builder.add("\"" + JsonPrimitive.escape(e.getKey()) + "\"" + format.get(":", this));
+            builder.add(JsonPrimitive.quote(e.getKey()) + format.get(":", this));
             e.getValue().addTo(builder);
             if (iterator.hasNext()) builder.add(format.get(",", this)).newLineIf(expands, 0);
             else builder.newLineIf(expands, -1);
