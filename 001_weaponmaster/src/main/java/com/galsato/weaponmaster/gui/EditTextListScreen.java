@@ -151,7 +151,7 @@ public class EditTextListScreen extends Screen {
 			else
 				text += getClipboard();
 			text = text.toLowerCase().replace(",", "");
-		} else if (keyCode < GLFW.GLFW_KEY_LEFT_SHIFT || keyCode > GLFW.GLFW_KEY_RIGHT_SUPER) {
+		} else if (!KeyHelper.isModifierKey(keyCode)) {
 			// Any other key typed over a selection clears the text first; a modifier key alone
 			// (shift, control, alt, super) does not.
 			if (selectText && ModUtils.stringExist(text)) {

@@ -449,7 +449,7 @@ public class UniqueItemSettingScreen extends Screen {
             } else {
                 text += getClipboard().replace(" ", "").replace(",", "");
             }
-        } else if (!isModifierKey(keyCode)) {
+        } else if (!KeyHelper.isModifierKey(keyCode)) {
             // Any other non-modifier key clears selected text before it acts, much like typing over a
             // selection.
             if (selectText && ModUtils.stringExist(text)) {
@@ -476,13 +476,6 @@ public class UniqueItemSettingScreen extends Screen {
             selectText = false;
         }
         return super.func_231046_a_(keyCode, scanCode, modifiers);
-    }
-
-    private static boolean isModifierKey(int keyCode) {
-        return keyCode == GLFW.GLFW_KEY_LEFT_SHIFT || keyCode == GLFW.GLFW_KEY_RIGHT_SHIFT
-                || keyCode == GLFW.GLFW_KEY_LEFT_CONTROL || keyCode == GLFW.GLFW_KEY_RIGHT_CONTROL
-                || keyCode == GLFW.GLFW_KEY_LEFT_ALT || keyCode == GLFW.GLFW_KEY_RIGHT_ALT
-                || keyCode == GLFW.GLFW_KEY_LEFT_SUPER || keyCode == GLFW.GLFW_KEY_RIGHT_SUPER;
     }
 
     /**

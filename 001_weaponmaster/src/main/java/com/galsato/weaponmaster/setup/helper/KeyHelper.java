@@ -24,6 +24,14 @@ public class KeyHelper {
         return keyCode == GLFW.GLFW_KEY_V && withCtrl();
     }
 
+    /** Shift, Ctrl, Alt or Super pressed on its own. */
+    public static boolean isModifierKey(int keyCode) {
+        return keyCode == GLFW.GLFW_KEY_LEFT_SHIFT || keyCode == GLFW.GLFW_KEY_RIGHT_SHIFT
+                || keyCode == GLFW.GLFW_KEY_LEFT_CONTROL || keyCode == GLFW.GLFW_KEY_RIGHT_CONTROL
+                || keyCode == GLFW.GLFW_KEY_LEFT_ALT || keyCode == GLFW.GLFW_KEY_RIGHT_ALT
+                || keyCode == GLFW.GLFW_KEY_LEFT_SUPER || keyCode == GLFW.GLFW_KEY_RIGHT_SUPER;
+    }
+
     public static boolean hasShiftDown() {
         return Screen.func_231173_s_();
     }
