@@ -3,6 +3,7 @@ package dev.garvafen.ihatecores.util.serialization;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.ByteBuffer;
@@ -26,6 +27,8 @@ public class ObjectSerializer {
         ByteArrayInputStream bais = new ByteArrayInputStream(array);
         try {
             ObjectInputStream ois = new ObjectInputStream(bais);
+            // Refuses any class outside the asked one, java.lang and java.util before it is built.
+            ois.setObjectInputFilter(info -> isReadable(clazz, info.serialClass()) ? ObjectInputFilter.Status.UNDECIDED : ObjectInputFilter.Status.REJECTED);
             Object object = ois.readObject();
             if (!clazz.isAssignableFrom(object.getClass())) return null;
             return clazz.cast(object);
@@ -33,6 +36,13 @@ public class ObjectSerializer {
             e.printStackTrace();
             return null;
         }
+    }
+
+    private static boolean isReadable(Class<?> clazz, Class<?> serialClass) {
+        if (serialClass == null) return true;
+        while (serialClass.isArray()) serialClass = serialClass.getComponentType();
+        String pkg = serialClass.getPackageName();
+        return serialClass.isPrimitive() || clazz.isAssignableFrom(serialClass) || pkg.equals("java.lang") || pkg.equals("java.util");
     }
 
     public static String encodeString(Object object) {
