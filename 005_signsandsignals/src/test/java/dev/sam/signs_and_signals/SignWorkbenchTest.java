@@ -7,8 +7,10 @@ import java.util.stream.Collectors;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import dev.garvafen.ihatecores.registration.block_entities.InventoryBlockEntity;
 import dev.sam.signs_and_signals.inventory.container.SignWorkbenchContainer;
 import dev.sam.signs_and_signals.inventory.container.screen.SignWorkbenchScreen;
+import dev.sam.signs_and_signals.packet.SteelSignPostPacket;
 import dev.sam.signs_and_signals.stats.ModStats;
 import dev.sam.signs_and_signals.tileentity.SteelSignPostBlockEntity;
 import net.minecraft.client.Minecraft;
@@ -132,7 +134,7 @@ class SignWorkbenchTest {
         assertFalse(dropped.contains(Play.stack("us_stop_sign", 1).func_77973_b()));
     }
 
-    /** A steel sign post's block entity on the client asks with Notify; the server's Load carries its data and sign, which the client takes. */
+    /** A steel sign post's block entity on the client asks with Notify; the server's Load carries its data and sign, which the client takes; another block's data is not sent. */
     @Test
     void steelSignPostDataReachesTheClient() {
         BlockPos pos = new BlockPos(0, 64, 4);
@@ -147,5 +149,14 @@ class SignWorkbenchTest {
         assertEquals(5, shown.getData().func_74762_e("Power"));
         assertSame(Play.block("us_stop_sign"), shown.getSignBlock().orElse(null));
         assertEquals(5, post.getData().func_74762_e("Power"));
+
+        // A Notify naming another block entity, a workbench holding sheets, gets no answer.
+        play.set(bench, Play.block("sign_workbench"));
+        InventoryBlockEntity stored = (InventoryBlockEntity) play.world.func_175625_s(bench);
+        stored.setSize(1);
+        stored.func_70299_a(0, Play.stack("aluminum_sheet", 2));
+        world.func_175656_a(bench, play.at(bench));
+        SignsAndSignals.PACKETS.getChannel().sendToServer(new SteelSignPostPacket.Notify(bench));
+        assertTrue(((InventoryBlockEntity) world.func_175625_s(bench)).func_191420_l());
     }
 }

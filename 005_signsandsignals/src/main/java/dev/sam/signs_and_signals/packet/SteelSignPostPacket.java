@@ -3,6 +3,7 @@ package dev.sam.signs_and_signals.packet;
 import dev.garvafen.ihatecores.registration.packets.NbtPacket;
 import dev.garvafen.ihatecores.registration.packets.NetworkContext;
 import dev.sam.signs_and_signals.SignsAndSignals;
+import dev.sam.signs_and_signals.tileentity.SteelSignPostBlockEntity;
 
 import java.util.function.Supplier;
 
@@ -58,7 +59,8 @@ public class SteelSignPostPacket {
                 return;
             }
             TileEntity blockEntity = world.func_175625_s(pos);
-            if (blockEntity == null) {
+            // Only a steel sign post's data is sent back.
+            if (!(blockEntity instanceof SteelSignPostBlockEntity)) {
                 return;
             }
             BlockState state = world.func_180495_p(pos);
