@@ -47,14 +47,14 @@ public abstract class GenericRecipeContainer<I extends IInventory & IRecipeHelpe
     public GenericRecipeContainer(ContainerType<?> containerType, IRecipeType<?> recipeType, int id, PlayerInventory playerInventory, IInventory inventory, PacketBuffer data) {
         super(containerType, id);
         I typedInventory = GenericsUtil.castOrNull(inventory);
-        // init runs before any field is set, so overwrites from the setters apply as in
+        // Assigned before init, so both putSlots passes get the recipe type.
+        this.recipeType = GenericsUtil.castOrNull(recipeType);
+        // init runs before the other fields are set, so overwrites from the setters apply as in
         // GenericContainer.
         init(playerInventory, typedInventory, data);
         this.player = playerInventory.field_70458_d;
         this.inventory = typedInventory;
         this.data = data;
-        // Assigned after init, so a putSlots call made inside init sees recipeType as null.
-        this.recipeType = GenericsUtil.castOrNull(recipeType);
     }
 
     @Override

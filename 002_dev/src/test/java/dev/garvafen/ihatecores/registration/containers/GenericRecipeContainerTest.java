@@ -2,16 +2,23 @@ package dev.garvafen.ihatecores.registration.containers;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
 import dev.sam.keys_and_leds_core.KeysAndLedsCore;
+import dev.sam.keys_and_leds_core.block_entities.AlloyFurnaceBlockEntity;
+import dev.sam.keys_and_leds_core.inventory.container.AlloyFurnaceContainer;
 
+import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.item.crafting.IRecipeType;
 import net.minecraft.tileentity.LockableLootTileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
@@ -47,5 +54,26 @@ class GenericRecipeContainerTest {
         menu.func_184996_a(36, 0, ClickType.QUICK_MOVE, player);
         assertEquals(4, player.field_71071_by.func_70301_a(5).func_190916_E());
         assertTrue(menu.getSlot("left").func_75211_c().func_190926_b());
+    }
+
+    /** Both putSlots passes of a recipe menu get its recipe type. */
+    @Test
+    void putSlotsGetsTheRecipeType() {
+        ServerWorld world = new ServerWorld();
+        ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("alloy_furnace").func_176223_P());
+        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) world.func_175625_s(pos);
+        GenericRecipeContainer<?, ?> menu = (GenericRecipeContainer<?, ?>) furnace.createMenu(1, player.field_71071_by, player);
+        List<IRecipeType<?>> seen = new ArrayList<>();
+        new AlloyFurnaceContainer(menu.func_216957_a(), menu.getRecipeType(), 2, player.field_71071_by, furnace, null) {
+            @Override
+            public void putSlots(IRecipeType<?> recipeType, IInventory inv, PlayerInventory playerInv) {
+                seen.add(recipeType);
+                super.putSlots(recipeType, inv, playerInv);
+            }
+        };
+        assertNotNull(menu.getRecipeType());
+        assertEquals(List.of(menu.getRecipeType(), menu.getRecipeType()), seen);
     }
 }
