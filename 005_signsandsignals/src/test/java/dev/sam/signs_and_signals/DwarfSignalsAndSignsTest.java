@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 class DwarfSignalsAndSignsTest {
     final Play play = new Play();
 
-    /** Dwarf signals stand on a block, turn toward the player, show their variant's aspect, and are drawn turned with RENDERER set. */
+    /** Dwarf signals stand on a block, turn toward the player, show their variant's aspect, and are drawn turned with RENDERER set, and not once broken. */
     @Test
     void dwarfSignalsShowAspectsAndAreDrawnTurned() {
         BlockPos ground = new BlockPos(0, 64, 0), signal = ground.func_177984_a(), two = new BlockPos(2, 65, 0);
@@ -58,13 +58,17 @@ class DwarfSignalsAndSignsTest {
                 corners.add(corner);
             }
         };
-        new USPRRDwarfSignalRenderer(null).func_225616_a_((USPRRDwarfSignalBlockEntity) play.world.func_175625_s(signal), 0F, new MatrixStack(), null, 0, 0);
+        USPRRDwarfSignalBlockEntity shown = (USPRRDwarfSignalBlockEntity) play.world.func_175625_s(signal);
+        new USPRRDwarfSignalRenderer(null).func_225616_a_(shown, 0F, new MatrixStack(), null, 0, 0);
         assertEquals(List.of(play.at(signal).func_206870_a(RENDERER, true)), drawn);
         assertEquals(1F, corners.get(0).x(), 1e-5);
         assertEquals(0F, corners.get(0).z(), 1e-5);
 
         play.world.func_217377_a(ground, false);
         assertTrue(play.at(signal).func_196958_f());
+        // Its renderer, still holding the broken signal's block entity, draws nothing.
+        new USPRRDwarfSignalRenderer(null).func_225616_a_(shown, 0F, new MatrixStack(), null, 0, 0);
+        assertEquals(1, drawn.size());
     }
 
     /** A sign faces the face it is placed on, and goes when its wall does. */

@@ -3,9 +3,12 @@ package dev.sam.signs_and_signals;
 import static dev.sam.signs_and_signals.state.properties.ModBlockStateProperties.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.blaze3d.matrix.MatrixStack;
+import dev.sam.signs_and_signals.client.renderer.tileentity.SteelPostSignalRenderer;
 import dev.sam.signs_and_signals.state.properties.USSignal3PositionsNoApproach;
 import dev.sam.signs_and_signals.state.properties.USSignalPositions;
 import dev.sam.signs_and_signals.stats.ModStats;
+import dev.sam.signs_and_signals.tileentity.SteelPostSignalBlockEntity;
 import java.util.List;
 import java.util.stream.Collectors;
 import net.minecraft.block.Block;
@@ -101,7 +104,7 @@ class SteelPostTest {
         assertFalse(play.at(base).func_177229_b(START));
     }
 
-    /** A signal item on a post makes the head: 4 aspects from the power, unlit at 0, later changes after 4 ticks; wall signals map 3. */
+    /** A signal item on a post makes the head: 4 aspects from the power, unlit at 0, later changes after 4 ticks, not drawn once screwed off; wall signals map 3. */
     @Test
     void signalsShowThePowerAsAnAspect() {
         BlockPos base = column(new BlockPos(8, 64, 0), 2), head = base.func_177981_b(2), power = base.func_177974_f();
@@ -125,8 +128,11 @@ class SteelPostTest {
         play.ticks(4);
         assertEquals(USSignalPositions.OFF, play.at(head).func_177229_b(US_SIGNAL_POSITIONS));
         assertFalse(play.at(head).func_177229_b(field_208190_q));
+        SteelPostSignalBlockEntity stale = (SteelPostSignalBlockEntity) play.world.func_175625_s(head);
         screw(head, true);
         assertSame(Play.block("steel_post"), block(head));
+        // Its renderer, still holding the signal's block entity, draws nothing over the plain post.
+        new SteelPostSignalRenderer(null).func_225616_a_(stale, 0F, new MatrixStack(), null, 0, 0);
         assertTrue(play.has(Play.stack("us_position_signal", 1).func_77973_b()));
 
         BlockPos wall = new BlockPos(8, 64, 4), signal = wall.func_177974_f();

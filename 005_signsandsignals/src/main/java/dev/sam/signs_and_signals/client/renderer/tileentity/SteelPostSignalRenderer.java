@@ -60,15 +60,14 @@ public class SteelPostSignalRenderer extends TileEntityRenderer<SteelPostSignalB
 		BlockPos pos = blockEntity.func_174877_v();
 		BlockState postState = world.func_180495_p(pos);
 		Block block = postState.func_177230_c();
-		int rotation = postState.<Integer>func_177229_b(BlockStateProperties.field_208138_am);
-		// Calculate and save rotation degrees
-		float degrees = (rotation / 16.0F) * 360.0F;
-
 		// The signal block and signal property come from the post block, so any other block has
 		// nothing to draw.
 		if (!(block instanceof GenericSteelPostSignalBlock)) {
 			return;
 		}
+		int rotation = postState.<Integer>func_177229_b(BlockStateProperties.field_208138_am);
+		// Calculate and save rotation degrees
+		float degrees = (rotation / 16.0F) * 360.0F;
 
 		GenericSteelPostSignalBlock postBlock = (GenericSteelPostSignalBlock) block;
 		BlockState signalState = postBlock.getSignalBlock().func_176223_P();

@@ -2,6 +2,7 @@ package dev.sam.signs_and_signals.client.renderer.tileentity;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import dev.sam.signs_and_signals.block.GenericUSPRRDwarfSignalBlock;
 import dev.sam.signs_and_signals.state.properties.ModBlockStateProperties;
 import dev.sam.signs_and_signals.tileentity.USPRRDwarfSignalBlockEntity;
 
@@ -43,6 +44,8 @@ public class USPRRDwarfSignalRenderer extends TileEntityRenderer<USPRRDwarfSigna
 		if (world == null) return;
 		BlockPos pos = blockEntity.func_174877_v();
 		BlockState wrapperState = world.func_180495_p(pos);
+		// Any other block, such as air left by a broken signal, has nothing to draw.
+		if (!(wrapperState.func_177230_c() instanceof GenericUSPRRDwarfSignalBlock)) return;
 
 		// Grab the rotation value and get the degrees we're spinning by
 		int rotation = wrapperState.func_177229_b(ModBlockStateProperties.field_208138_am);
