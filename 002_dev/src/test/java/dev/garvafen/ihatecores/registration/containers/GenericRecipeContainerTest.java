@@ -19,7 +19,6 @@ import net.minecraft.inventory.container.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.crafting.IRecipeType;
-import net.minecraft.tileentity.LockableLootTileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.BeforeAll;
@@ -31,14 +30,20 @@ class GenericRecipeContainerTest {
     @BeforeAll
     static void start() { Launcher.start(); }
 
+    final ServerWorld world = new ServerWorld();
+    final ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
+
+    /** An alloy furnace placed in the world: its block entity. */
+    AlloyFurnaceBlockEntity furnace() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("alloy_furnace").func_176223_P());
+        return (AlloyFurnaceBlockEntity) world.func_175625_s(pos);
+    }
+
     /** Shift-clicking the result into a full player inventory moves nothing and leaves the ingredients; with room, it crafts. */
     @Test
     void shiftClickingTheResultUsesTheIngredientsOnlyWhenItMoves() {
-        ServerWorld world = new ServerWorld();
-        ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
-        BlockPos pos = new BlockPos(0, 64, 0);
-        world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("alloy_furnace").func_176223_P());
-        GenericRecipeContainer<?, ?> menu = (GenericRecipeContainer<?, ?>) ((LockableLootTileEntity) world.func_175625_s(pos)).createMenu(1, player.field_71071_by, player);
+        GenericRecipeContainer<?, ?> menu = (GenericRecipeContainer<?, ?>) furnace().createMenu(1, player.field_71071_by, player);
         player.field_71070_bA = menu;
         for (int i = 0; i < 36; i++) player.field_71071_by.func_70299_a(i, new ItemStack(Items.field_151133_ar, 16));
         menu.getSlot("left").func_75215_d(new ItemStack(KeysAndLedsCore.ITEMS.get("copper_ingot"), 3));
@@ -59,11 +64,7 @@ class GenericRecipeContainerTest {
     /** Both putSlots passes of a recipe menu get its recipe type. */
     @Test
     void putSlotsGetsTheRecipeType() {
-        ServerWorld world = new ServerWorld();
-        ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.randomUUID(), "Dev"));
-        BlockPos pos = new BlockPos(0, 64, 0);
-        world.func_175656_a(pos, KeysAndLedsCore.BLOCKS.get("alloy_furnace").func_176223_P());
-        AlloyFurnaceBlockEntity furnace = (AlloyFurnaceBlockEntity) world.func_175625_s(pos);
+        AlloyFurnaceBlockEntity furnace = furnace();
         GenericRecipeContainer<?, ?> menu = (GenericRecipeContainer<?, ?>) furnace.createMenu(1, player.field_71071_by, player);
         List<IRecipeType<?>> seen = new ArrayList<>();
         new AlloyFurnaceContainer(menu.func_216957_a(), menu.getRecipeType(), 2, player.field_71071_by, furnace, null) {
